@@ -1,0 +1,18 @@
+package app.adapters;
+
+import android.widget.RelativeLayout;
+
+import app.base.BaseViewHolder;
+import app.views.ImageButtonBinding;
+
+/**
+ * The root must be a RelativeLayout, or the cast throws ClassCastException.
+ */
+public final class LayoutViewHolder extends BaseViewHolder {
+    public final ImageButtonBinding binding;
+
+    public LayoutViewHolder(final ImageButtonBinding binding) {
+        super((RelativeLayout)binding.root);
+        this.binding = binding;
+    }
+}

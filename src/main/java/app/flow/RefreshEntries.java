@@ -1,0 +1,44 @@
+package app.flow;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.core.callback.ClickHandler;
+import app.eventloop.EventScope;
+import app.result.ResultUtil;
+import util.values.UnitValue;
+
+/**
+ * Reloads the bookmark view model's urlEntries from the database. containsUrl reads that list, so
+ * it answers false until this has run once.
+ */
+public final class RefreshEntries extends SuspendLambda implements ClickHandler {
+    public final BookmarkViewModel viewModel;
+
+    @Override
+    public final Object handle(Object voidScope, Object voidContinuation) {
+        RefreshEntries refreshEntries = (RefreshEntries) create((EventScope) voidScope, (Continuation) voidContinuation);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        refreshEntries.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtil.throwOnFailure(obj);
+        BookmarkViewModel bookmarkViewModel = viewModel;
+        // Replaces the whole list instead of merging, so entries removed from the database drop
+        // out here too.
+        bookmarkViewModel.urlEntries = bookmarkViewModel.database.getDao().queryContentList();
+        return UnitValue.INSTANCE;
+    }
+
+    public RefreshEntries(BookmarkViewModel bookmarkViewModel, Continuation continuation) {
+        super(2, continuation);
+        viewModel = bookmarkViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object voidValue, Continuation voidContinuation) {
+        return new RefreshEntries(viewModel, voidContinuation);
+    }
+}

@@ -1,0 +1,89 @@
+package app.flow;
+
+import androidx.room.RoomDatabase;
+
+import app.continuation.Continuation;
+import app.coroutine.SuspendLambda;
+import app.core.callback.ClickHandler;
+import app.database.LocalDataStore;
+import app.eventloop.EventScope;
+import app.model2.AppModel;
+import app.result.ResultUtil;
+
+import com.miribex.control.kids.control.database.DataBaseUtil;
+
+import java.util.Iterator;
+import java.util.List;
+
+import k1.e_2;
+
+import util.values.UnitValue;
+
+/**
+ * Persists every historyList entry that has selected set, with one transaction per item.
+ */
+public final class SaveItems extends SuspendLambda implements ClickHandler {
+    public final BrowserDataViewModel viewModel;
+
+    @Override
+    public final Object handle(Object voidScope, Object voidContinuation) {
+        SaveItems saveItems = (SaveItems) create((EventScope) voidScope, (Continuation) voidContinuation);
+        UnitValue unitValue = UnitValue.INSTANCE;
+        saveItems.invokeSuspend(unitValue);
+        return unitValue;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ResultUtil.throwOnFailure(obj);
+        BrowserDataViewModel browserDataViewModel = viewModel;
+        // getSelectedItems returns a filtered copy, so changes to historyList during the loop do
+        // not disturb iteration. With no list value set, the loop does nothing.
+        List selectedItems = browserDataViewModel.getSelectedItems();
+        Iterator it = selectedItems.iterator();
+        while (it.hasNext()) {
+            AppModel appModel = (AppModel) it.next();
+            long j = appModel.updatedAt;
+            DataBaseUtil dataBaseUtil = browserDataViewModel.database;
+            // Items without a stored row are inserted, the others updated
+            if (j == 0) {
+                LocalDataStore dao = dataBaseUtil.getDao();
+                ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) dao.database).beginTransaction();
+                long jInsert;
+                try {
+                    jInsert = ((e_2) dao.appsQueue).I(appModel);
+                    ((RoomDatabase) dao.database).setTransactionSuccessful();
+                } finally {
+                    ((RoomDatabase) dao.database).endTransaction();
+                }
+                // The value returned by the write becomes updatedAt. Once it is nonzero, the next
+                // save of this item takes the update branch instead of inserting again.
+                appModel.updatedAt = jInsert;
+            } else {
+                LocalDataStore dao2 = dataBaseUtil.getDao();
+                ((RoomDatabase) dao2.database).assertNotSuspendingTransaction();
+                ((RoomDatabase) dao2.database).beginTransaction();
+                // Each item commits on its own. A failure midway leaves earlier items saved and
+                // later ones untouched.
+                try {
+                    ((e_2) dao2.finishedRequests).G(appModel);
+                    ((RoomDatabase) dao2.database).setTransactionSuccessful();
+                } finally {
+                    ((RoomDatabase) dao2.database).endTransaction();
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    public SaveItems(BrowserDataViewModel browserDataViewModel, Continuation continuation) {
+        super(2, continuation);
+        this.viewModel = browserDataViewModel;
+    }
+
+    @Override
+    public final Continuation create(Object voidValue, Continuation voidContinuation) {
+        return new SaveItems(viewModel, voidContinuation);
+    }
+}

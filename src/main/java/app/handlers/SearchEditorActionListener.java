@@ -1,0 +1,71 @@
+package app.handlers;
+
+import android.text.Editable;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import app.eventloop.TaskDispatchers;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.google.android.material.textfield.TextInputEditText;
+import com.miribex.control.kids.control.R;
+import com.miribex.control.kids.control.activities.BrowserActivity;
+
+import app.binding.ItemBinding;
+import app.checks.Assertions;
+import app.flow.BookmarkViewModel;
+import app.flow.InsertSearchEntry;
+import app.singleton.ViewModelScopes;
+
+/**
+ * Handles the keyboard action key on the browser search field.
+ */
+public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
+    public final ItemBinding $this_with;
+    public final TextInputEditText $this_apply;
+    public final BrowserActivity this$0;
+
+    public SearchEditorActionListener(ItemBinding itemBinding, TextInputEditText textInputEditText, BrowserActivity browserActivity) {
+        this.$this_with = itemBinding;
+        this.$this_apply = textInputEditText;
+        this.this$0 = browserActivity;
+    }
+
+    @Override // android.widget.TextView.OnEditorActionListener
+    public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+        ItemBinding itemBinding = this.$this_with;
+        View view = this.$this_apply;
+        final BrowserActivity browserActivity = this.this$0;
+        int i2 = BrowserActivity.defaultIndex;
+        Assertions.checkParameter(itemBinding, "$this_with");
+        Assertions.checkParameter(view, "$this_apply");
+        Assertions.checkParameter(browserActivity, "this$0");
+        // 3 and 6 are EditorInfo.IME_ACTION_SEARCH and IME_ACTION_DONE. Any other action returns
+        // false, leaving it to the default handling.
+        if (i != 3 && i != 6) {
+            return false;
+        }
+        CharSequence text = ((TextInputEditText) itemBinding.searchInput).getText();
+        TextInputEditText textInputEditText = (TextInputEditText) itemBinding.searchInput;
+        // Empty text only sets the required error. The action is still consumed by returning true,
+        // and no URL is opened.
+        if (text != null && text.length() == 0) {
+            textInputEditText.setError(view.getContext().getString(R.string.required));
+        } else {
+            Editable editable = textInputEditText.getText();
+            if (editable != null) {
+                String query = editable.toString();
+                if (query != null) {
+                    final BookmarkViewModel viewModel = browserActivity.getViewModel();
+                    viewModel.getClass();
+                    // The search entry is inserted on the background dispatcher. openUrl below
+                    // runs at once and does not wait for the insert.
+                    n3_2.q(ViewModelScopes.scopeOf(viewModel), TaskDispatchers.background, 0, new InsertSearchEntry(viewModel, query, null), 2);
+                }
+            }
+            browserActivity.openUrl(String.valueOf(((TextInputEditText) itemBinding.searchInput).getText()));
+        }
+        return true;
+    }
+}

@@ -1,0 +1,87 @@
+package com.miribex.control.kids.control.services;
+
+import notifications.NotificationBuilder;
+
+import android.app.Notification;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.VpnService;
+import android.os.ParcelFileDescriptor;
+
+import app.core2.ImmutableListFactory;
+import coroutines.CoroutineDispatchers;
+import app.callbacks.CallbackHandler;
+import app.handlers.LazyServiceProvider;
+
+import com.google.android.gms.internal.measurement.n3_2;
+import com.miribex.control.kids.control.R;
+
+import servicetasks.InternetRestrictionJob;
+
+import java.util.List;
+
+import sequences.GeneratorSequence;
+
+import values.LazyValue;
+
+import util.Assertions;
+
+public final class InternetRestrictionService extends VpnService {
+    /**
+     * Static, so onDestroy of any instance closes the interface last stored here.
+     */
+    public static ParcelFileDescriptor vpnInterface;
+
+    public final LazyValue networkHelper = Assertions.lazy(new LazyServiceProvider(this, 19));
+
+    /**
+     * Starts as an empty list rather than null, so it can be read before anything replaces it.
+     */
+    public List restrictedItems = GeneratorSequence.empty;
+    @Override
+    public final void onCreate() {
+        super.onCreate();
+        NotificationBuilder builder = new NotificationBuilder(this, "InternetRestriction");
+        builder.priority = 1;
+        builder.contentTitle = NotificationBuilder.limitLength("Internet Restriction");
+        builder.contentText = NotificationBuilder.limitLength("Internet Restriction Enable");
+        builder.channelId = "InternetRestriction";
+        builder.notification.icon = R.mipmap.ic_launcher;
+        builder.setLargeIcon(BitmapFactory.decodeResource(getResources(), R.drawable.web_globe));
+        Notification notification = builder.build();
+        // A foreground notification must be posted promptly after the service starts, or the
+        // system stops the app; this happens before the background job is launched.
+        startForeground(101, notification);
+
+        // The completion handler runs once the job has fully completed, not when cancelling
+        // begins, and runs at once if the job is already done.
+        n3_2.q(ImmutableListFactory.create(CoroutineDispatchers.background), null, 0,
+                new InternetRestrictionJob(this, null), 3).invokeOnCompletion(false, true, new CallbackHandler(13, this));
+    }
+    @Override
+    public final void onDestroy() {
+        try {
+            super.onDestroy();
+            // super.onDestroy runs first, so an IOException from close leaves the service already
+            // torn down.
+            ParcelFileDescriptor parcelFileDescriptor = vpnInterface;
+            if (parcelFileDescriptor != null) {
+                parcelFileDescriptor.close();
+            }
+        } catch (Throwable error) {
+            throw sneakyThrow(error);
+        }
+    }
+
+    @Override
+    public final int onStartCommand(Intent intent, int flags, int startId) {
+        // START_STICKY: after being killed the service is recreated, and onStartCommand may then
+        // receive a null intent.
+        return 1;
+    }
+
+    // Rethrows any throwable, checked ones included, without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,13 @@
+package util.values;
+
+/**
+ * Singleton whose toString prints the same text as Kotlin's Unit.
+ */
+public final class UnitValue {
+    public static final UnitValue INSTANCE = new UnitValue();
+
+    @Override
+    public String toString() {
+        return "kotlin.Unit";
+    }
+}
