@@ -9,12 +9,12 @@ import app.model2.RestrictedWifiModel;
 import app.model2.WebHistoryModel;
 import app.model2.WebSearchModel;
 
-import k1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
-import o1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // *** Insert a single row ***
-public final class EntityInsertAdapter extends e_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
 
     /**
      * 0 webSearchTbl, 1 webHistoryTbl, 2 restrictedApps, 3 appsManager, 4 kidsSummaryTbl; any
@@ -24,14 +24,14 @@ public final class EntityInsertAdapter extends e_2 {
 
     // Constructor, takes the database and a type as arguments
     public EntityInsertAdapter(DataBaseUtil database, int type) {
-        super(database, 1);
+        super(database);
         this.type = type; // Initialize the type field
     }
 
 
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (type) {
             case 0 -> {
                 // nullif(?, 0) turns an id of 0 into NULL; any other value is inserted as that id.
@@ -57,7 +57,7 @@ public final class EntityInsertAdapter extends e_2 {
     }
 
     @Override
-    public final void F(i_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (type) {
             case 0 -> bindWebSearch(statement, (WebSearchModel) entity);
             case 1 -> bindWebHistory(statement, (WebHistoryModel) entity);
@@ -70,120 +70,120 @@ public final class EntityInsertAdapter extends e_2 {
 
     // ****** ContentModel Binds ******
 
-    private void bindContent(i_2 statement, ContentModel entity) {
+    private void bindContent(SupportSQLiteStatement statement, ContentModel entity) {
         // Positions follow the placeholders of the contentTbl statement: 1 url, 2 id.
         if (entity.url == null) {
-            statement.l(1);
+            statement.bindNull(1);
         } else {
-            statement.A(entity.url, 1);
+            statement.bindString(1, entity.url);
         }
         // timestamp fills the id slot, so a timestamp of 0 is inserted as a NULL id.
-        statement.s(2, entity.timestamp);
+        statement.bindLong(2, entity.timestamp);
     }
 
     // ****** WebSearchModel Binds ******
 
-    private void bindWebSearch(i_2 statement, WebSearchModel entity) {
+    private void bindWebSearch(SupportSQLiteStatement statement, WebSearchModel entity) {
         if (entity.url == null) {
-            statement.l(1);
+            statement.bindNull(1);
         } else {
-            statement.A(entity.url, 1);
+            statement.bindString(1, entity.url);
         }
-        statement.s(2, entity.searchedAt);
+        statement.bindLong(2, entity.searchedAt);
         // searchCount fills the id slot; 0 becomes NULL through nullif.
-        statement.s(3, entity.searchCount);
+        statement.bindLong(3, entity.searchCount);
 
     }
     // ****** WebHistoryModel Binds ******
 
-    private void bindWebHistory(i_2 statement, WebHistoryModel entity) {
+    private void bindWebHistory(SupportSQLiteStatement statement, WebHistoryModel entity) {
         if (entity.url == null) {
-            statement.l(1);
+            statement.bindNull(1);
         } else {
-            statement.A(entity.url, 1);
+            statement.bindString(1, entity.url);
         }
-        statement.s(2, entity.visitedAt);
+        statement.bindLong(2, entity.visitedAt);
         // visitCount fills the id slot, as searchCount does for web searches.
-        statement.s(3, entity.visitCount);
+        statement.bindLong(3, entity.visitCount);
 
     }
 
     // ****** AppModel Binds ******
 
-    private void bindApps(i_2 stmt, AppModel value) {
+    private void bindApps(SupportSQLiteStatement stmt, AppModel value) {
         String tmpAppName = value.appName;
         if (tmpAppName == null) {
-            stmt.l(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(tmpAppName, 1);
+            stmt.bindString(1, tmpAppName);
         }
         String tmpPackageName = value.packageName;
         if (tmpPackageName == null) {
-            stmt.l(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(tmpPackageName, 2);
+            stmt.bindString(2, tmpPackageName);
         }
         // Stored as 1 or 0; the readers treat any nonzero value as true.
         final int tmp = value.selected ? 1 : 0;
-        stmt.s(3, tmp);
+        stmt.bindLong(3, tmp);
         if (value.sortOrder == null) {
-            stmt.l(4);
+            stmt.bindNull(4);
         } else {
             // Position 4 is the appIcon column, written from sortOrder.
-            stmt.s(4, value.sortOrder);
+            stmt.bindLong(4, value.sortOrder);
         }
 
         // updatedAt fills the id slot.
-        stmt.s(5, value.updatedAt);
+        stmt.bindLong(5, value.updatedAt);
 
     }
 
     // ****** RestrictedApps Binds ******
 
-    private void bindRestrictedApp(i_2 stmt, RestrictedWifiModel value) {
+    private void bindRestrictedApp(SupportSQLiteStatement stmt, RestrictedWifiModel value) {
         String tmpAppName = value.appName;
         if (tmpAppName == null) {
-            stmt.l(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(tmpAppName, 1);
+            stmt.bindString(1, tmpAppName);
         }
 
         String tmpPackageName = value.packageName;
         if (tmpPackageName == null) {
-            stmt.l(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(tmpPackageName, 2);
+            stmt.bindString(2, tmpPackageName);
         }
 
         // allowed goes to isWifiRestricted and blocked to isCellularRestricted, each as 1 or 0.
         final int tmp = value.allowed ? 1 : 0;
-        stmt.s(3, tmp);
+        stmt.bindLong(3, tmp);
 
         final int tmp2 = value.blocked ? 1 : 0;
-        stmt.s(4, tmp2);
+        stmt.bindLong(4, tmp2);
 
-        stmt.s(5, value.lastChecked);
+        stmt.bindLong(5, value.lastChecked);
 
     }
     // ****** KidsActivityModel Binds
 
-    private void bindKidsSummary(i_2 stmt, KidsActivityModel value) {
+    private void bindKidsSummary(SupportSQLiteStatement stmt, KidsActivityModel value) {
         String tmpAppName = value.appName;
         if (tmpAppName == null) {
-            stmt.l(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(tmpAppName, 1);
+            stmt.bindString(1, tmpAppName);
         }
         String tmpPackageName = value.packageName;
         if (tmpPackageName == null) {
-            stmt.l(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(tmpPackageName, 2);
+            stmt.bindString(2, tmpPackageName);
         }
         // startTime goes to dateTime and endTime to the id slot, where 0 becomes NULL.
-        stmt.s(3, value.startTime);
+        stmt.bindLong(3, value.startTime);
 
-        stmt.s(4, value.endTime);
+        stmt.bindLong(4, value.endTime);
 
     }
 }

@@ -6,12 +6,12 @@ import app.model2.AppModel;
 import app.model2.ContentModel;
 import app.model2.RestrictedWifiModel;
 
-import k1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
-import o1.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 // *** Update or delete a single row ***
-public final class EntityModifyAdapter extends e_2 {
+public final class EntityModifyAdapter extends EntityDeletionOrUpdateAdapter {
 
     /**
      * 0 updates contentTbl, 1 deletes from contentTbl, 2 updates restrictedApps; any other value
@@ -21,12 +21,12 @@ public final class EntityModifyAdapter extends e_2 {
 
     // Constructor, takes the database and a type as arguments
     public EntityModifyAdapter(DataBaseUtil database, int type) {
-        super(database, 0);
+        super(database);
         this.type = type; // Initialize the type field
     }
 
     @Override
-    public final String n() {
+    public final String createQuery() {
         switch (type) {
             case 0:
                 // UPDATE OR ABORT rolls back this statement's changes on a constraint conflict.
@@ -44,7 +44,7 @@ public final class EntityModifyAdapter extends e_2 {
     }
 
     @Override
-    public final void F(i_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (type) {
             case 0:
                 // Types 0 and 1 share this binder, which branches on type again because the DELETE
@@ -64,87 +64,87 @@ public final class EntityModifyAdapter extends e_2 {
         }
     }
 
-    public final void bindContent(i_2 stmt, ContentModel contentModel) {
+    public final void bindContent(SupportSQLiteStatement stmt, ContentModel contentModel) {
         switch (type) {
             case 0:
                 if (contentModel.url == null) {
-                    stmt.l(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.A(contentModel.url, 1);
+                    stmt.bindString(1, contentModel.url);
                 }
 
                 // timestamp goes to both the new id and the WHERE id, so the matched row keeps its
                 // id.
-                stmt.s(2, contentModel.timestamp);
+                stmt.bindLong(2, contentModel.timestamp);
 
-                stmt.s(3, contentModel.timestamp);
+                stmt.bindLong(3, contentModel.timestamp);
                 break;
             default:
                 // The DELETE's only placeholder is the id in WHERE.
-                stmt.s(1, contentModel.timestamp);
+                stmt.bindLong(1, contentModel.timestamp);
                 break;
         }
     }
 
     // ****** AppModel Binds ******
 
-    private void bindApps(i_2 stmt, AppModel value) {
+    private void bindApps(SupportSQLiteStatement stmt, AppModel value) {
         String tmpAppName = value.appName;
         if (tmpAppName == null) {
-            stmt.l(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(tmpAppName, 1);
+            stmt.bindString(1, tmpAppName);
         }
         String tmpPackageName = value.packageName;
         if (tmpPackageName == null) {
-            stmt.l(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(tmpPackageName, 2);
+            stmt.bindString(2, tmpPackageName);
         }
         // Booleans are stored as 1 or 0.
         final int tmp = value.selected ? 1 : 0;
-        stmt.s(3, tmp);
+        stmt.bindLong(3, tmp);
         if (value.sortOrder == null) {
-            stmt.l(4);
+            stmt.bindNull(4);
         } else {
-            stmt.s(4, value.sortOrder);
+            stmt.bindLong(4, value.sortOrder);
         }
 
         // Position 5 sets id and 6 matches it in WHERE; both get updatedAt, leaving the id
         // unchanged.
-        stmt.s(5, value.updatedAt);
+        stmt.bindLong(5, value.updatedAt);
 
-        stmt.s(6, value.updatedAt);
+        stmt.bindLong(6, value.updatedAt);
 
     }
 
     // ****** RestrictedApps Binds ******
 
-    private void bindRestrictedApp(i_2 stmt, RestrictedWifiModel value) {
+    private void bindRestrictedApp(SupportSQLiteStatement stmt, RestrictedWifiModel value) {
         String tmpAppName = value.appName;
         if (tmpAppName == null) {
-            stmt.l(1);
+            stmt.bindNull(1);
         } else {
-            stmt.A(tmpAppName, 1);
+            stmt.bindString(1, tmpAppName);
         }
 
         String tmpPackageName = value.packageName;
         if (tmpPackageName == null) {
-            stmt.l(2);
+            stmt.bindNull(2);
         } else {
-            stmt.A(tmpPackageName, 2);
+            stmt.bindString(2, tmpPackageName);
         }
 
         final int tmp = value.allowed ? 1 : 0;
-        stmt.s(3, tmp);
+        stmt.bindLong(3, tmp);
 
         final int tmp2 = value.blocked ? 1 : 0;
-        stmt.s(4, tmp2);
+        stmt.bindLong(4, tmp2);
 
         // Same pattern: lastChecked is both the new id and the WHERE id.
-        stmt.s(5, value.lastChecked);
+        stmt.bindLong(5, value.lastChecked);
 
-        stmt.s(6, value.lastChecked);
+        stmt.bindLong(6, value.lastChecked);
 
 
     }

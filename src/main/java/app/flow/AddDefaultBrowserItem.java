@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.model2.AppModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
 import com.miribex.control.kids.control.R;
 
@@ -31,7 +31,7 @@ public final class AddDefaultBrowserItem extends SuspendLambda implements ClickH
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         List list = (List) this.pendingResult;
         // The built-in browser entry goes before the loaded items
         AppModel appModel = new AppModel("Web Browser", "com.web.browser");

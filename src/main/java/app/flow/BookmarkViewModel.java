@@ -3,22 +3,22 @@ package app.flow;
 import androidx.lifecycle.ViewModel;
 
 import app.model2.ContentModel;
-import app.util.Assertions;
-import app.text.Strings;
+import checks.Assertions;
+import kotlin.text.StringsKt;
 
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.lists.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 public final class BookmarkViewModel extends ViewModel {
     public final DataBaseUtil database;
     public List urlEntries;
 
     /**
-     * True when str passes Strings.startsWith with the flag true against any entry's url. Gives
+     * True when str passes StringsKt.startsWith with the flag true against any entry's url. Gives
      * false for an empty urlEntries, as right after construction.
      */
     public final boolean containsUrl(String str) {
@@ -26,7 +26,7 @@ public final class BookmarkViewModel extends ViewModel {
         Iterable iterable = urlEntries;
         ArrayList arrayList = new ArrayList();
         for (Object next : iterable) {
-            if (Strings.startsWith(str, ((ContentModel) next).url, true)) {
+            if (StringsKt.startsWith(str, ((ContentModel) next).url, true)) {
                 arrayList.add(next);
             }
         }
@@ -36,6 +36,6 @@ public final class BookmarkViewModel extends ViewModel {
     public BookmarkViewModel(DataBaseUtil dataBaseUtil) {
         Assertions.checkNotNullParameter(dataBaseUtil, "mDataBaseUtil");
         database = dataBaseUtil;
-        urlEntries = EmptyLists.EMPTY;
+        urlEntries = CollectionsKt.emptyList();
     }
 }

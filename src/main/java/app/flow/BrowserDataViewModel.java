@@ -3,18 +3,20 @@ package app.flow;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.singleton.AppUtil;
+import androidx.lifecycle.ViewModelKt;
 import app.store.ItemStore;
 import app.model2.AppModel;
-import app.util.Assertions;
+import checks.Assertions;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.lists.EmptyLists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Each MutableLiveData is exposed under two names that point to the same object. A write through
@@ -43,7 +45,7 @@ public final class BrowserDataViewModel extends ViewModel {
     public final ItemStore sourceRepository;
 
     /**
-     * Returns a new list of the historyList entries with selected set. Returns EmptyLists.EMPTY
+     * Returns a new list of the historyList entries with selected set. Returns an empty list
      * when no value has been set yet.
      */
     public final List getSelectedItems() {
@@ -58,7 +60,7 @@ public final class BrowserDataViewModel extends ViewModel {
             }
             return arrayList;
         }
-        return EmptyLists.EMPTY;
+        return CollectionsKt.emptyList();
     }
 
     public BrowserDataViewModel(DataBaseUtil dataBaseUtil, ItemStore itemStore) {
@@ -89,10 +91,10 @@ public final class BrowserDataViewModel extends ViewModel {
     }
 
     /**
-     * Called after each delete, clear or remove so the lists reload. Passes a new
-     * RefreshBrowserData with viewModelScope(this) to n3_2.q.
+     * Called after each delete, clear or remove so the lists reload. Launches a new
+     * RefreshBrowserData in viewModelScope(this).
      */
     public final void refresh() {
-        n3_2.q(AppUtil.viewModelScope(this), null, 0, new RefreshBrowserData(this, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshBrowserData(this, null));
     }
 }

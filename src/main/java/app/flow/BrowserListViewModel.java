@@ -3,7 +3,7 @@ package app.flow;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.util.Assertions;
+import checks.Assertions;
 
 import com.miribex.control.kids.control.database.DataBaseUtil;
 

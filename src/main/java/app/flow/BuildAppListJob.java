@@ -40,7 +40,7 @@ public final class BuildAppListJob extends SuspendLambda implements Function2<Co
         ResultKt.throwOnFailure(result);
         List<AppModel> cropAppList = repository.sourceRepository.getAppList();
 
-        List<RestrictedWifiModel> databaseCropList = repository.database.localDataStore().getRestrictedApps();
+        List<RestrictedWifiModel> databaseCropList = repository.database.getDao().queryRestrictedApps();
 
         ArrayList restrictedAppList = new ArrayList<RestrictedWifiModel>();
         // Stored entries come first, in stored order, including entries whose app is no longer

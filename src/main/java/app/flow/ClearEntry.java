@@ -2,20 +2,20 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.ContentModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import k1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
 import util.values.UnitValue;
 
 /**
- * Writes entry through dao.dispatchers with H inside a transaction, then reloads the browser data.
+ * Writes entry through dao.dispatchers with insert inside a transaction, then reloads the browser data.
  */
 public final class ClearEntry extends SuspendLambda implements ClickHandler {
     public final BrowserDataViewModel viewModel;
@@ -23,7 +23,7 @@ public final class ClearEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        ClearEntry clearEntry = (ClearEntry) create((EventScope) voidScope, (Continuation) voidContinuation);
+        ClearEntry clearEntry = (ClearEntry) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         clearEntry.invokeSuspend(unitValue);
         return unitValue;
@@ -31,7 +31,7 @@ public final class ClearEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         LocalDataStore dao = browserDataViewModel.database.getDao();
         // entry is used as given; nothing here checks it for null.
@@ -39,7 +39,7 @@ public final class ClearEntry extends SuspendLambda implements ClickHandler {
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
-            ((e_2) dao.dispatchers).H(contentModel);
+            ((EntityInsertionAdapter) dao.dispatchers).insert(contentModel);
             ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) dao.database).endTransaction();

@@ -2,14 +2,16 @@ package app.flow;
 
 import androidx.lifecycle.ViewModel;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.FlowHandler;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
 import kotlinx.coroutines.flow.FlowCollector;
 
-import util.lists.EmptyLists;
+import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 import util.values.UnitValue;
 
 /**
@@ -26,21 +28,21 @@ public final class ClearLiveDataJob extends SuspendLambda implements FlowHandler
         switch (kind) {
             case 0:
                 // setValue must run on the main thread, so every branch has to be invoked there.
-                ResultUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BrowserDataViewModel browserDataViewModel = (BrowserDataViewModel) acc;
-                EmptyLists emptyLists = EmptyLists.EMPTY;
+                List emptyLists = CollectionsKt.emptyList();
                 browserDataViewModel.historyList.setValue(emptyLists);
                 return UnitValue.INSTANCE;
             case 1:
-                ResultUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BrowserDataViewModel browserDataViewModel2 = (BrowserDataViewModel) acc;
-                EmptyLists emptyLists2 = EmptyLists.EMPTY;
+                List emptyLists2 = CollectionsKt.emptyList();
                 browserDataViewModel2.bookmarkList.setValue(emptyLists2);
                 return UnitValue.INSTANCE;
             default:
-                ResultUtil.throwOnFailure(result);
+                ResultKt.throwOnFailure(result);
                 BrowserListViewModel browserListViewModel = (BrowserListViewModel) acc;
-                EmptyLists emptyLists3 = EmptyLists.EMPTY;
+                List emptyLists3 = CollectionsKt.emptyList();
                 browserListViewModel.entriesLiveData.setValue(emptyLists3);
                 return UnitValue.INSTANCE;
         }

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Coroutine body whose result is the local store's record count; the scope argument is never used.
+ * Coroutine body whose result is the stored contentTbl list; the scope argument is never used.
  */
 public final class CountRecordsJob extends SuspendLambda implements Function2<CoroutineScope, Object, Object> {
     public final BrowserDataViewModel repository;
@@ -32,6 +32,6 @@ public final class CountRecordsJob extends SuspendLambda implements Function2<Co
     @Override
     public final java.lang.Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        return repository.database.localDataStore().countRecords();
+        return repository.database.getDao().queryContentList();
     }
 }

@@ -2,15 +2,15 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.ContentModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import k1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import util.values.UnitValue;
 
@@ -23,7 +23,7 @@ public final class DeleteEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        DeleteEntry deleteEntry = (DeleteEntry) create((EventScope) voidScope, (Continuation) voidContinuation);
+        DeleteEntry deleteEntry = (DeleteEntry) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         deleteEntry.invokeSuspend(unitValue);
         return unitValue;
@@ -31,7 +31,7 @@ public final class DeleteEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         LocalDataStore dao = browserDataViewModel.database.getDao();
         // entry is used as given; nothing here checks it for null.
@@ -39,7 +39,7 @@ public final class DeleteEntry extends SuspendLambda implements ClickHandler {
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
-            ((e_2) dao.delivery).G(contentModel);
+            ((EntityDeletionOrUpdateAdapter) dao.delivery).handle(contentModel);
             ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) dao.database).endTransaction();

@@ -42,7 +42,7 @@ public final class ErrorLogJob extends SuspendLambda implements Function3<FlowCo
         Throwable exception = this.cause;
         // Logs the text "null" when the failure has no cause or the cause has no message.
         Log.d("asdaa", String.valueOf(exception.getCause() != null ? exception.getCause().getMessage() : null));
-        this.repository.searchResults.g(EmptyList.INSTANCE);
+        this.repository.searchResults.setValue(EmptyList.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -2,15 +2,15 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.WebHistoryModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import k1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
 import util.values.UnitValue;
 
@@ -19,12 +19,12 @@ import util.values.UnitValue;
  * the next LoadHistoryLists run.
  */
 public final class InsertHistoryEntry extends SuspendLambda implements ClickHandler {
-    public final BrowserDataViewModel viewModel;
+    public final BookmarkViewModel viewModel;
     public final String url;
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        InsertHistoryEntry insertHistoryEntry = (InsertHistoryEntry) create((EventScope) voidScope, (Continuation) voidContinuation);
+        InsertHistoryEntry insertHistoryEntry = (InsertHistoryEntry) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         insertHistoryEntry.invokeSuspend(unitValue);
         return unitValue;
@@ -32,14 +32,14 @@ public final class InsertHistoryEntry extends SuspendLambda implements ClickHand
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalDataStore dao = viewModel.database.getDao();
         // Only the url is set here; every other field keeps the model's defaults.
         WebHistoryModel webHistoryModel = new WebHistoryModel(url);
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
-            ((e_2) dao.queue).I(webHistoryModel);
+            ((EntityInsertionAdapter) dao.queue).insertAndReturnId(webHistoryModel);
             ((RoomDatabase) dao.database).setTransactionSuccessful();
             // endTransaction in finally still runs after this return, and the write commits
             // because setTransactionSuccessful came first. If the write throws, it is rolled back
@@ -50,9 +50,9 @@ public final class InsertHistoryEntry extends SuspendLambda implements ClickHand
         }
     }
 
-    public InsertHistoryEntry(BrowserDataViewModel browserDataViewModel, String string, Continuation continuation) {
+    public InsertHistoryEntry(BookmarkViewModel bookmarkViewModel, String string, Continuation continuation) {
         super(2, continuation);
-        viewModel = browserDataViewModel;
+        viewModel = bookmarkViewModel;
         url = string;
     }
 

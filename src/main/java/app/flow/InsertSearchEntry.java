@@ -2,15 +2,15 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.WebSearchModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import k1.e_2;
+import androidx.room.EntityInsertionAdapter;
 
 import util.values.UnitValue;
 
@@ -19,12 +19,12 @@ import util.values.UnitValue;
  * pendingList shows it only after LoadHistoryLists runs again.
  */
 public final class InsertSearchEntry extends SuspendLambda implements ClickHandler {
-    public final BrowserDataViewModel viewModel;
+    public final BookmarkViewModel viewModel;
     public final String url;
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        InsertSearchEntry insertSearchEntry = (InsertSearchEntry) create((EventScope) voidScope, (Continuation) voidContinuation);
+        InsertSearchEntry insertSearchEntry = (InsertSearchEntry) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         insertSearchEntry.invokeSuspend(unitValue);
         return unitValue;
@@ -32,13 +32,13 @@ public final class InsertSearchEntry extends SuspendLambda implements ClickHandl
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LocalDataStore dao = viewModel.database.getDao();
         WebSearchModel webSearchModel = new WebSearchModel(url);
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
-            ((e_2) dao.pending).I(webSearchModel);
+            ((EntityInsertionAdapter) dao.pending).insertAndReturnId(webSearchModel);
             ((RoomDatabase) dao.database).setTransactionSuccessful();
             // endTransaction in finally runs after this return and commits, since
             // setTransactionSuccessful came first. A throw from the write skips that call and
@@ -49,9 +49,9 @@ public final class InsertSearchEntry extends SuspendLambda implements ClickHandl
         }
     }
 
-    public InsertSearchEntry(BrowserDataViewModel browserDataViewModel, String string, Continuation continuation) {
+    public InsertSearchEntry(BookmarkViewModel bookmarkViewModel, String string, Continuation continuation) {
         super(2, continuation);
-        viewModel = browserDataViewModel;
+        viewModel = bookmarkViewModel;
         url = string;
     }
 

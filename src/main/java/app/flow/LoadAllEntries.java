@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
-import app.eventloop.EventScope;
-import app.result.ResultUtil;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 
 import util.values.UnitValue;
 
@@ -17,12 +17,12 @@ public final class LoadAllEntries extends SuspendLambda implements ClickHandler 
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        return ((LoadAllEntries) create((EventScope) voidScope, (Continuation) voidContinuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoadAllEntries) create((CoroutineScope) voidScope, (Continuation) voidContinuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // Nothing is posted to any LiveData; the caller has to publish this list.
         return viewModel.database.getDao().queryAppsManager();
     }

@@ -6,17 +6,17 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.WebHistoryModel;
 import app.model2.WebSearchModel;
-import app.result.ResultUtil;
-import app.singleton.AppUtil;
+import kotlin.ResultKt;
+import androidx.room.util.DBUtil;
 
-import com.bumptech.glide.e_2;
+import androidx.room.util.CursorUtil;
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ public final class LoadHistoryLists extends SuspendLambda implements ClickHandle
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        LoadHistoryLists loadHistoryLists = (LoadHistoryLists) create((EventScope) voidScope, (Continuation) voidContinuation);
+        LoadHistoryLists loadHistoryLists = (LoadHistoryLists) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         loadHistoryLists.invokeSuspend(unitValue);
         return unitValue;
@@ -39,7 +39,7 @@ public final class LoadHistoryLists extends SuspendLambda implements ClickHandle
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         MutableLiveData mutableLiveData = browserDataViewModel.pendingList;
         DataBaseUtil dataBaseUtil = browserDataViewModel.database;
@@ -48,12 +48,12 @@ public final class LoadHistoryLists extends SuspendLambda implements ClickHandle
         // the finally block does.
         RoomSQLiteQuery roomSQLiteQueryAcquire = RoomSQLiteQuery.acquire("Select * from webSearchTbl", 0);
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
-        Cursor cursorQuery = AppUtil.query((RoomDatabase) dao.database, roomSQLiteQueryAcquire);
+        Cursor cursorQuery = DBUtil.query((RoomDatabase) dao.database, roomSQLiteQueryAcquire, false, null);
         ArrayList arrayList;
         try {
-            int iColumnIndexOrThrow = e_2.v(cursorQuery, "url");
-            int iColumnIndexOrThrow2 = e_2.v(cursorQuery, "dateTime");
-            int iColumnIndexOrThrow3 = e_2.v(cursorQuery, "id");
+            int iColumnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "url");
+            int iColumnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "dateTime");
+            int iColumnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
             // Sized from the row count so the loop adds without regrowing. An empty table posts an
             // empty list, not null.
             arrayList = new ArrayList(cursorQuery.getCount());
@@ -74,12 +74,12 @@ public final class LoadHistoryLists extends SuspendLambda implements ClickHandle
         LocalDataStore dao2 = dataBaseUtil.getDao();
         RoomSQLiteQuery roomSQLiteQueryAcquire2 = RoomSQLiteQuery.acquire("Select * from webHistoryTbl", 0);
         ((RoomDatabase) dao2.database).assertNotSuspendingTransaction();
-        Cursor cursorQuery2 = AppUtil.query((RoomDatabase) dao2.database, roomSQLiteQueryAcquire2);
+        Cursor cursorQuery2 = DBUtil.query((RoomDatabase) dao2.database, roomSQLiteQueryAcquire2, false, null);
         ArrayList arrayList2;
         try {
-            int iColumnIndexOrThrow4 = e_2.v(cursorQuery2, "url");
-            int iColumnIndexOrThrow5 = e_2.v(cursorQuery2, "dateTime");
-            int iColumnIndexOrThrow6 = e_2.v(cursorQuery2, "id");
+            int iColumnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "url");
+            int iColumnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "dateTime");
+            int iColumnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
             arrayList2 = new ArrayList(cursorQuery2.getCount());
             while (cursorQuery2.moveToNext()) {
                 WebHistoryModel webHistoryModel = new WebHistoryModel(cursorQuery2.isNull(iColumnIndexOrThrow4) ? null : cursorQuery2.getString(iColumnIndexOrThrow4));

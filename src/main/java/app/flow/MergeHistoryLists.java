@@ -1,12 +1,12 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.AppModel;
-import app.result.ResultUtil;
-import app.util.Assertions;
+import kotlin.ResultKt;
+import checks.Assertions;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -23,12 +23,12 @@ public final class MergeHistoryLists extends SuspendLambda implements ClickHandl
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        return ((MergeHistoryLists) create((EventScope) voidScope, (Continuation) voidContinuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((MergeHistoryLists) create((CoroutineScope) voidScope, (Continuation) voidContinuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         List listLoadAll = browserDataViewModel.sourceRepository.loadAll();
         List listQueryAppsManager = browserDataViewModel.database.getDao().queryAppsManager();

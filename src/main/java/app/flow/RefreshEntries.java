@@ -1,10 +1,10 @@
 package app.flow;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
-import app.eventloop.EventScope;
-import app.result.ResultUtil;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.ResultKt;
 import util.values.UnitValue;
 
 /**
@@ -16,7 +16,7 @@ public final class RefreshEntries extends SuspendLambda implements ClickHandler 
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        RefreshEntries refreshEntries = (RefreshEntries) create((EventScope) voidScope, (Continuation) voidContinuation);
+        RefreshEntries refreshEntries = (RefreshEntries) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         refreshEntries.invokeSuspend(unitValue);
         return unitValue;
@@ -24,7 +24,7 @@ public final class RefreshEntries extends SuspendLambda implements ClickHandler 
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BookmarkViewModel bookmarkViewModel = viewModel;
         // Replaces the whole list instead of merging, so entries removed from the database drop
         // out here too.

@@ -2,20 +2,20 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.ContentModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
-import k1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import util.values.UnitValue;
 
 /**
- * Writes entry through dao.cacheDispatcher with G inside a transaction, then reloads the browser
+ * Writes entry through dao.cacheDispatcher with handle inside a transaction, then reloads the browser
  * data.
  */
 public final class RemoveEntry extends SuspendLambda implements ClickHandler {
@@ -24,7 +24,7 @@ public final class RemoveEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        RemoveEntry removeEntry = (RemoveEntry) create((EventScope) voidScope, (Continuation) voidContinuation);
+        RemoveEntry removeEntry = (RemoveEntry) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         removeEntry.invokeSuspend(unitValue);
         return unitValue;
@@ -32,7 +32,7 @@ public final class RemoveEntry extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         LocalDataStore dao = browserDataViewModel.database.getDao();
         // entry is used as given; nothing here checks it for null.
@@ -40,7 +40,7 @@ public final class RemoveEntry extends SuspendLambda implements ClickHandler {
         ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
         ((RoomDatabase) dao.database).beginTransaction();
         try {
-            ((e_2) dao.cacheDispatcher).G(contentModel);
+            ((EntityDeletionOrUpdateAdapter) dao.cacheDispatcher).handle(contentModel);
             ((RoomDatabase) dao.database).setTransactionSuccessful();
         } finally {
             ((RoomDatabase) dao.database).endTransaction();

@@ -2,20 +2,21 @@ package app.flow;
 
 import androidx.room.RoomDatabase;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
 import app.database.LocalDataStore;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.AppModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
 import java.util.Iterator;
 import java.util.List;
 
-import k1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 import util.values.UnitValue;
 
@@ -27,7 +28,7 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        SaveItems saveItems = (SaveItems) create((EventScope) voidScope, (Continuation) voidContinuation);
+        SaveItems saveItems = (SaveItems) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         saveItems.invokeSuspend(unitValue);
         return unitValue;
@@ -35,7 +36,7 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         // getSelectedItems returns a filtered copy, so changes to historyList during the loop do
         // not disturb iteration. With no list value set, the loop does nothing.
@@ -52,7 +53,7 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
                 ((RoomDatabase) dao.database).beginTransaction();
                 long jInsert;
                 try {
-                    jInsert = ((e_2) dao.appsQueue).I(appModel);
+                    jInsert = ((EntityInsertionAdapter) dao.cache).insertAndReturnId(appModel);
                     ((RoomDatabase) dao.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) dao.database).endTransaction();
@@ -67,7 +68,7 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
                 // Each item commits on its own. A failure midway leaves earlier items saved and
                 // later ones untouched.
                 try {
-                    ((e_2) dao2.finishedRequests).G(appModel);
+                    ((EntityDeletionOrUpdateAdapter) dao2.finishedRequests).handle(appModel);
                     ((RoomDatabase) dao2.database).setTransactionSuccessful();
                 } finally {
                     ((RoomDatabase) dao2.database).endTransaction();

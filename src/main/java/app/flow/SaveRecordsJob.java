@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes a List as its single argument, passes it to the repository's
  * historyList and returns Unit.
  */
-public final class SaveRecordsJob extends SuspendLambda implements Function2 {
+public final class SaveRecordsJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserDataViewModel repository;
     public java.lang.Object records;
 
@@ -40,7 +40,7 @@ public final class SaveRecordsJob extends SuspendLambda implements Function2 {
         // Rethrows if the coroutine was resumed with a failure result, before the list is read.
         ResultKt.throwOnFailure(result);
         List list = (List) this.records;
-        this.repository.historyList.g((java.lang.Object) list);
+        this.repository.historyList.setValue((java.lang.Object) list);
         return Unit.INSTANCE;
     }
 }

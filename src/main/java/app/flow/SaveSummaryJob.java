@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Same shape as SaveRecordsJob but feeds bookmarkList: create stores the List argument in records,
  * and invokeSuspend passes it on.
  */
-public final class SaveSummaryJob extends SuspendLambda implements Function2 {
+public final class SaveSummaryJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserDataViewModel repository;
     public java.lang.Object records;
 
@@ -39,7 +39,7 @@ public final class SaveSummaryJob extends SuspendLambda implements Function2 {
         // Rethrows if resumed with a failure result, before the list is touched.
         ResultKt.throwOnFailure(result);
         List list = (List) this.records;
-        this.repository.bookmarkList.g((java.lang.Object) list);
+        this.repository.bookmarkList.setValue((java.lang.Object) list);
         return Unit.INSTANCE;
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that takes a List and passes it to searchResults, the same field ErrorLogJob
  * empties on failure.
  */
-public final class SaveUsageJob extends SuspendLambda implements Function2 {
+public final class SaveUsageJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final BrowserDataViewModel repository;
     public java.lang.Object records;
 
@@ -39,7 +39,7 @@ public final class SaveUsageJob extends SuspendLambda implements Function2 {
         // Rethrows if resumed with a failure result.
         ResultKt.throwOnFailure(result);
         List list = (List) this.records;
-        this.repository.searchResults.g((java.lang.Object) list);
+        this.repository.searchResults.setValue((java.lang.Object) list);
         return Unit.INSTANCE;
     }
 }

@@ -46,25 +46,25 @@ public final class SplitTodayUsageJob extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(result);
 
         BrowserDataViewModel CropUsageViewModel = this.repository;
-        LocalDataStore databaseInstance = CropUsageViewModel.database.localDataStore();
+        LocalDataStore databaseInstance = CropUsageViewModel.database.getDao();
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("Select * from kidsSummaryTbl", 0);
         ((RoomDatabase) databaseInstance.database).assertNotSuspendingTransaction();
-        Cursor cursor = h5.a_2.n((RoomDatabase) databaseInstance.database, query);
+        Cursor cursor = androidx.room.util.DBUtil.query((RoomDatabase) databaseInstance.database, query, false, null);
         ArrayList cropUsageList;
         try {
             // Column indexes are resolved once, so the loop reads each row by position.
-            int appNameIndex = com.bumptech.glide.e_2.v(cursor, "appName");
-            int packageNameIndex = com.bumptech.glide.e_2.v(cursor, "packageName");
-            int dateTimeIndex = com.bumptech.glide.e_2.v(cursor, "dateTime");
-            int idIndex = com.bumptech.glide.e_2.v(cursor, "id");
+            int appNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "appName");
+            int packageNameIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "packageName");
+            int dateTimeIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "dateTime");
+            int idIndex = androidx.room.util.CursorUtil.getColumnIndexOrThrow(cursor, "id");
             // Sized from the cursor's row count so the list does not grow during the copy.
             cropUsageList = new ArrayList<>(cursor.getCount());
 
             while (cursor.moveToNext()) {
                 // Null text columns stay null in the model instead of becoming empty strings.
                 KidsActivityModel usageStatsEntityKids = new KidsActivityModel(cursor.isNull(appNameIndex) ? null : cursor.getString(appNameIndex), cursor.isNull(packageNameIndex) ? null : cursor.getString(packageNameIndex));
-                usageStatsEntityKids.dateTime = cursor.getLong(dateTimeIndex);
-                usageStatsEntityKids.id = cursor.getLong(idIndex);
+                usageStatsEntityKids.startTime = cursor.getLong(dateTimeIndex);
+                usageStatsEntityKids.endTime = cursor.getLong(idIndex);
                 cropUsageList.add(usageStatsEntityKids);
             }
         } finally {
@@ -76,7 +76,7 @@ public final class SplitTodayUsageJob extends SuspendLambda implements Function2
         ArrayList<KidsActivityModel> todayList = new ArrayList<>();
         for (Object element : (List<? extends KidsActivityModel>) cropUsageList) {
             KidsActivityModel item = (KidsActivityModel) element;
-            long dateTime = item.dateTime;
+            long dateTime = item.startTime;
             // The pattern keeps only weekday, day, month and year. Two instants therefore compare
             // equal whenever they fall on the same day in the default time zone, whatever their
             // times.
@@ -91,12 +91,12 @@ public final class SplitTodayUsageJob extends SuspendLambda implements Function2
                 todayList.add(item);
             }
         }
-        CropUsageViewModel.tabsList.f(todayList);
+        CropUsageViewModel.tabsList.postValue(todayList);
 
         ArrayList<KidsActivityModel> list = new ArrayList<>();
         for (Object element : (List<? extends KidsActivityModel>) cropUsageList) {
             KidsActivityModel item = (KidsActivityModel) element;
-            long dateTime = item.dateTime;
+            long dateTime = item.startTime;
             SimpleDateFormat format = new SimpleDateFormat("EEE, dd MMM yyyy");
             String dateString = format.format(dateTime);
 
@@ -110,7 +110,7 @@ public final class SplitTodayUsageJob extends SuspendLambda implements Function2
                 list.add(item);
             }
         }
-        CropUsageViewModel.blockedList.f(list);
+        CropUsageViewModel.blockedList.postValue(list);
         return Unit.INSTANCE;
     }
 }

@@ -2,12 +2,12 @@ package app.flow;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.RestrictedWifiModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -17,7 +17,8 @@ import androidx.room.RoomDatabase;
 
 import app.database.LocalDataStore;
 
-import k1.e_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
 
 /**
  * Copies allowed and blocked from item onto the entry at index in searchResults, then writes that
@@ -30,7 +31,7 @@ public final class UpdateEntryItem extends SuspendLambda implements ClickHandler
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        UpdateEntryItem updateEntryItem = (UpdateEntryItem) create((EventScope) voidScope, (Continuation) voidContinuation);
+        UpdateEntryItem updateEntryItem = (UpdateEntryItem) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         updateEntryItem.invokeSuspend(unitValue);
         return unitValue;
@@ -38,7 +39,7 @@ public final class UpdateEntryItem extends SuspendLambda implements ClickHandler
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         MutableLiveData mutableLiveData = browserDataViewModel.searchResults;
         List list = (List) mutableLiveData.getValue();
@@ -59,7 +60,7 @@ public final class UpdateEntryItem extends SuspendLambda implements ClickHandler
                     ((RoomDatabase) dao.database).beginTransaction();
                     long jInsert;
                     try {
-                        jInsert = ((e_2) dao.networkQueue).I(restrictedWifiModel);
+                        jInsert = ((EntityInsertionAdapter) dao.networkQueue).insertAndReturnId(restrictedWifiModel);
                         ((RoomDatabase) dao.database).setTransactionSuccessful();
                     } finally {
                         ((RoomDatabase) dao.database).endTransaction();
@@ -72,7 +73,7 @@ public final class UpdateEntryItem extends SuspendLambda implements ClickHandler
                     ((RoomDatabase) dao2.database).assertNotSuspendingTransaction();
                     ((RoomDatabase) dao2.database).beginTransaction();
                     try {
-                        ((e_2) dao2.waitingList).G(restrictedWifiModel);
+                        ((EntityDeletionOrUpdateAdapter) dao2.waitingList).handle(restrictedWifiModel);
                         ((RoomDatabase) dao2.database).setTransactionSuccessful();
                     } finally {
                         ((RoomDatabase) dao2.database).endTransaction();

@@ -2,12 +2,12 @@ package app.flow;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.continuation.Continuation;
-import app.coroutine.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import app.core.callback.ClickHandler;
-import app.eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.model2.AppModel;
-import app.result.ResultUtil;
+import kotlin.ResultKt;
 
 import java.util.List;
 
@@ -24,7 +24,7 @@ public final class UpdateSelectedFlag extends SuspendLambda implements ClickHand
 
     @Override
     public final Object handle(Object voidScope, Object voidContinuation) {
-        UpdateSelectedFlag updateSelectedFlag = (UpdateSelectedFlag) create((EventScope) voidScope, (Continuation) voidContinuation);
+        UpdateSelectedFlag updateSelectedFlag = (UpdateSelectedFlag) create((CoroutineScope) voidScope, (Continuation) voidContinuation);
         UnitValue unitValue = UnitValue.INSTANCE;
         updateSelectedFlag.invokeSuspend(unitValue);
         return unitValue;
@@ -32,7 +32,7 @@ public final class UpdateSelectedFlag extends SuspendLambda implements ClickHand
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultUtil.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
         MutableLiveData mutableLiveData = browserDataViewModel.historyList;
         List list = (List) mutableLiveData.getValue();

@@ -2,7 +2,7 @@ package app.model2;
 
 import java.io.Serializable;
 
-import app.util.Assertions;
+import checks.Assertions;
 
 public final class AppModel implements Serializable {
 

@@ -2,7 +2,7 @@ package app.model2;
 
 import android.graphics.drawable.Drawable;
 
-import app.util.Assertions;
+import checks.Assertions;
 
 /**
  * title has no null check, yet hashCode dereferences it, so callers must pass a non-null title.

@@ -1,6 +1,6 @@
 package app.model2;
 
-import app.util.Assertions;
+import checks.Assertions;
 
 public final class KidsActivityModel {
     public final String appName;

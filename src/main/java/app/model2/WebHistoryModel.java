@@ -2,7 +2,7 @@ package app.model2;
 
 import app.text.StringUtils;
 
-import app.util.Assertions;
+import checks.Assertions;
 
 public final class WebHistoryModel {
     public final String url;

@@ -1,9 +1,9 @@
 package app.core.callback;
 
-import util.values.BaseValue;
+import kotlin.Function;
 
 /**
  * Declares no methods. Implementing it only tags the type.
  */
-public interface Marker extends BaseValue {
+public interface Marker extends Function {
 }
