@@ -77,7 +77,7 @@ public final class Assertions {
         Intrinsics.throwUninitializedPropertyAccessException(property);
     }
 
-    public static <T> Lazy<T> lazy(Function0<? extends T> initializer) {
+    public static Lazy lazy(Function0 initializer) {
         return LazyKt.lazy(initializer);
     }
 }

@@ -3,10 +3,11 @@ package listeners;
 import android.content.Context;
 import android.view.View;
 
-import eventloop.EventLoopDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.flow.BrowserDataViewModel;
 import app.flow.SaveItems;
-import singleton.AppUtils;
+import androidx.lifecycle.ViewModelKt;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.measurement.n3_2;
@@ -32,13 +33,13 @@ public final class AppManagerClickListener implements View.OnClickListener {
         // above default.
         switch (mode) {
             case 0: {
-                int defaultValue = AppManagerFragment.defaultValue;
+                int defaultValue = AppManagerFragment.DEFAULT_VALUE;
                 Assertions.checkParameterNotNull(appManagerFragment, "this$0");
-                AppUtils.navController(appManagerFragment).goBack();
+                NavHostFragment.findNavController(appManagerFragment).navigateUp();
                 return;
             }
             default: {
-                int defaultValue = AppManagerFragment.defaultValue;
+                int defaultValue = AppManagerFragment.DEFAULT_VALUE;
                 Assertions.checkParameterNotNull(appManagerFragment, "this$0");
                 // SaveItems is only started when at least one app is selected. A text is passed on
                 // in both outcomes.
@@ -48,7 +49,7 @@ public final class AppManagerClickListener implements View.OnClickListener {
                     // The success text does not depend on the save's result. It follows straight
                     // after SaveItems is handed to the view model's scope on the background
                     // dispatcher.
-                    n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new SaveItems(viewModel, null), 2);
+                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new SaveItems(viewModel, null), 2);
                     message = "App's Select Successful";
                     Context context = appManagerFragment.O();
                     i3_2.s(context, message);

@@ -3,7 +3,7 @@ package listeners;
 import android.view.View;
 
 import app.service.ContentDialog;
-import singleton.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.miribex.control.kids.control.fragments.subFragments.BlockInapropriateFragment;
 
@@ -24,20 +24,20 @@ public final class BlockInapropriateClickListener implements View.OnClickListene
         // Only modes 0 and 1 are explicit. Every other value dismisses the dialog.
         switch (mode) {
             case 0: {
-                int defaultValue = BlockInapropriateFragment.defaultValue;
+                int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 Assertions.checkParameterNotNull(blockInapropriateFragment, "this$0");
-                AppUtils.navController(blockInapropriateFragment).goBack();
+                NavHostFragment.findNavController(blockInapropriateFragment).navigateUp();
                 return;
             }
             case 1: {
-                int defaultValue = BlockInapropriateFragment.defaultValue;
+                int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 Assertions.checkParameterNotNull(blockInapropriateFragment, "this$0");
                 // A null model means no existing entry is attached to the dialog.
                 blockInapropriateFragment.showUrlDialog(null);
                 return;
             }
             default: {
-                int defaultValue = BlockInapropriateFragment.defaultValue;
+                int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 Assertions.checkParameterNotNull(blockInapropriateFragment, "this$0");
                 // The dialog field is null until a dialog has been created. The click then does
                 // nothing.

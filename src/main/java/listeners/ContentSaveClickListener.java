@@ -2,19 +2,19 @@ package listeners;
 
 import android.view.View;
 
-import eventloop.EventLoopDispatchers;
+import androidx.lifecycle.ViewModelKt;
 import app.flow.BrowserDataViewModel;
 import app.flow.ClearEntry;
 import app.flow.DeleteEntry;
 import app.model2.ContentModel;
 import app.service.ContentDialog;
-import singleton.AppUtils;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miribex.control.kids.control.fragments.subFragments.BlockInapropriateFragment;
 
-import inputbinding.ItemBinding;
+import itembindings.ItemBinding;
 
 import checks.Assertions;
 
@@ -29,16 +29,16 @@ public final class ContentSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int defaultValue = BlockInapropriateFragment.defaultValue;
+        int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
         ItemBinding binding = this.editorBinding;
         Assertions.checkParameterNotNull(binding, "$this_apply");
         BlockInapropriateFragment fragment = this.fragment;
         Assertions.checkParameterNotNull(fragment, "this$0");
-        String text = String.valueOf(((TextInputEditText) binding.editText).getText());
+        String text = String.valueOf(((TextInputEditText) binding.inputView).getText());
         // Only a zero-length text is rejected, so whitespace-only input is accepted. The return
         // comes before the dialog is dismissed, so the user can correct the field.
         if (text.length() == 0) {
-            ((TextInputEditText) binding.editText).setError("Required...");
+            ((TextInputEditText) binding.inputView).setError("Required...");
             return;
         }
         // The dialog is dismissed before the store is started, whichever path follows.
@@ -49,16 +49,18 @@ public final class ContentSaveClickListener implements View.OnClickListener {
         BrowserDataViewModel viewModel = fragment.getViewModel();
         ContentModel existing = this.existingDescriptor;
         // With no existing model, a new ContentModel is built from the text and passed to
-        // ClearEntry. Otherwise the existing model goes to DeleteEntry as is, and the typed text
-        // is not applied to it here.
+        // ClearEntry. Otherwise the typed text replaces the existing model's URL (its id names the
+        // row) and DeleteEntry updates that row.
         if (existing == null) {
             ContentModel item = new ContentModel(text);
             viewModel.getClass();
-            n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new ClearEntry(viewModel, item, null), 2);
+            n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new ClearEntry(viewModel, item, null), 2);
             return;
         }
         viewModel.getClass();
-        n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new DeleteEntry(viewModel, existing, null), 2);
+        ContentModel edited = new ContentModel(text);
+        edited.timestamp = existing.timestamp;
+        n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new DeleteEntry(viewModel, edited, null), 2);
     }
 
     public ContentSaveClickListener(ItemBinding itemBinding, BlockInapropriateFragment blockInapropriateFragment, ContentModel contentModel) {

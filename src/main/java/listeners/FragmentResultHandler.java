@@ -1,19 +1,19 @@
 package listeners;
 
 import app.core.callback.ClickHandler;
-import eventloop.EventLoopDispatchers;
+import androidx.lifecycle.ViewModelKt;
 import app.flow.BrowserDataViewModel;
 import app.flow.RemoveEntry;
 import app.flow.UpdateSelectedFlag;
 import app.model2.AppModel;
 import app.model2.ContentModel;
-import singleton.AppUtils;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.miribex.control.kids.control.fragments.subFragments.AppManagerFragment;
 import com.miribex.control.kids.control.fragments.subFragments.BlockInapropriateFragment;
 
-import functions.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 
 import util.values.UnitValue;
 
@@ -25,7 +25,7 @@ import checks.Assertions;
  * Item callback of the list screens: mode 0 removes a blocked entry, mode 1 opens it for editing,
  * any other mode updates the selection of an app.
  */
-public final class FragmentResultHandler extends ComponentProvider implements ClickHandler {
+public final class FragmentResultHandler extends Lambda<Object> implements ClickHandler {
     public final BaseFragment fragment;
     public final int mode;
 
@@ -42,16 +42,16 @@ public final class FragmentResultHandler extends ComponentProvider implements Cl
             case 0: {
                 Assertions.checkParameterNotNull(contentModel, "value");
                 BlockInapropriateFragment blockInapropriateFragment = (BlockInapropriateFragment) fragment2;
-                int defaultValue = BlockInapropriateFragment.defaultValue;
+                int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 BrowserDataViewModel viewModel = blockInapropriateFragment.getViewModel();
                 viewModel.getClass();
-                n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new RemoveEntry(viewModel, contentModel, null), 2);
+                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new RemoveEntry(viewModel, contentModel, null), 2);
                 return;
             }
             default: {
                 Assertions.checkParameterNotNull(contentModel, "value");
                 BlockInapropriateFragment blockInapropriateFragment = (BlockInapropriateFragment) fragment2;
-                int defaultValue = BlockInapropriateFragment.defaultValue;
+                int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 blockInapropriateFragment.showUrlDialog(contentModel);
                 return;
             }
@@ -82,11 +82,11 @@ public final class FragmentResultHandler extends ComponentProvider implements Cl
                 int intValue = ((Number) position).intValue();
                 Assertions.checkParameterNotNull(appModel, "result");
                 AppManagerFragment appManagerFragment = (AppManagerFragment) this.fragment;
-                int defaultValue = AppManagerFragment.defaultValue;
+                int defaultValue = AppManagerFragment.DEFAULT_VALUE;
                 BrowserDataViewModel viewModel = appManagerFragment.getViewModel();
                 viewModel.getClass();
                 // The row position goes to UpdateSelectedFlag together with the app.
-                n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new UpdateSelectedFlag(viewModel, intValue, appModel, null), 2);
+                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateSelectedFlag(viewModel, intValue, appModel, null), 2);
                 return unitValue;
             }
         }

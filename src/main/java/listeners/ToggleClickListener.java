@@ -26,7 +26,6 @@ public final class ToggleClickListener implements View.OnClickListener {
         float rotation = 180.0f;
         switch (mode) {
             case 0: {
-                int defaultValue = ScreenTimeOutFragment.DEFAULT_ZERO;
                 Assertions.checkParameterNotNull(binding, "$this_apply");
                 LinearLayout linearLayout = (LinearLayout) binding.A;
                 Assertions.checkExpressionNotNull(linearLayout, "timeLayout");
@@ -49,7 +48,6 @@ public final class ToggleClickListener implements View.OnClickListener {
             }
             // Same steps as mode 0 on the notification section. Keep both branches in step.
             default: {
-                int defaultValue = ScreenTimeOutFragment.DEFAULT_ZERO;
                 Assertions.checkParameterNotNull(binding, "$this_apply");
                 LinearLayout linearLayout = (LinearLayout) binding.y;
                 Assertions.checkExpressionNotNull(linearLayout, "notificationLayout");

@@ -3,7 +3,7 @@ package listeners;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.core.callback.ActionResolver;
+import kotlin.jvm.functions.Function1;
 import app.model2.WebHistoryModel;
 import app.model2.WebSearchModel;
 
@@ -14,11 +14,10 @@ import com.miribex.control.kids.control.fragments.subFragments.WebSearchMoniteri
 
 import java.util.List;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import lists.ListUtils;
 
-import functions.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 
 import util.values.UnitValue;
 
@@ -28,7 +27,7 @@ import checks.Assertions;
  * Shows up to three entries of the web searches (mode 0) or the web history (any other mode),
  * or the empty text when there are none.
  */
-public final class WebListRenderer extends ComponentProvider implements ActionResolver {
+public final class WebListRenderer extends Lambda implements Function1 {
     public final WebSearchMonitering fragment;
     public final int mode;
 
@@ -62,7 +61,7 @@ public final class WebListRenderer extends ComponentProvider implements ActionRe
                 } else {
                     // The list is reversed so its last element comes first. For example [a, b, c,
                     // d, e] shows e, d, c.
-                    List ordered = CollectionUtils.reversed(list);
+                    List ordered = CollectionsKt.reversed(list);
                     jq currentBinding = webSearchMonitering.binding;
                     if (currentBinding != null) {
                         ((LinearLayout) currentBinding.y).removeAllViews();
@@ -76,7 +75,7 @@ public final class WebListRenderer extends ComponentProvider implements ActionRe
                             // The loop runs from 0 through lastIndex inclusive. A size of 2 gives
                             // lastIndex 1 and rows 0 and 1. The guard only matters for an empty
                             // list, which is already handled above.
-                            int lastIndex = ListUtils.lastIndex(ordered);
+                            int lastIndex = CollectionsKt.getLastIndex(ordered);
                             if (lastIndex >= 0) {
                                 int index = 0;
                                 while (true) {
@@ -124,7 +123,7 @@ public final class WebListRenderer extends ComponentProvider implements ActionRe
                     i3_2.b(materialButton);
                     return;
                 } else {
-                    List ordered = CollectionUtils.reversed(list);
+                    List ordered = CollectionsKt.reversed(list);
                     jq currentBinding = webSearchMonitering.binding;
                     if (currentBinding != null) {
                         ((LinearLayout) currentBinding.x).removeAllViews();
@@ -133,7 +132,7 @@ public final class WebListRenderer extends ComponentProvider implements ActionRe
                                 ((LinearLayout) currentBinding.x).addView(webSearchMonitering.createItemView(((WebHistoryModel) ordered.get(index)).url));
                             }
                         } else {
-                            int lastIndex = ListUtils.lastIndex(ordered);
+                            int lastIndex = CollectionsKt.getLastIndex(ordered);
                             if (lastIndex >= 0) {
                                 int index = 0;
                                 while (true) {
@@ -165,7 +164,7 @@ public final class WebListRenderer extends ComponentProvider implements ActionRe
     }
 
     @Override
-    public final Object resolve(Object obj) {
+    public final Object invoke(Object obj) {
         int mode = this.mode;
         UnitValue unitValue = UnitValue.INSTANCE;
         // Both modes call renderList, which is where the mode is told apart. obj must be a List.

@@ -6,7 +6,7 @@ import com.google.android.gms.internal.measurement.i3_2;
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.fragments.subFragments.WebSearchMonitering;
 
-import singleton.AppUtils;
+import androidx.navigation.fragment.NavHostFragment;
 
 import checks.Assertions;
 
@@ -25,15 +25,13 @@ public final class WebSearchClickListener implements View.OnClickListener {
         // Only modes 0 and 1 are explicit. Every other value leads to the web history action.
         switch (mode) {
             case 0: {
-                int defaultValue = WebSearchMonitering.DEFAULT_ZERO;
                 // The check is repeated in every branch. It fails with the name this$0 when the
                 // listener was built with a null fragment.
                 Assertions.checkParameterNotNull(webSearchMonitering, "this$0");
-                AppUtils.navController(webSearchMonitering).goBack();
+                NavHostFragment.findNavController(webSearchMonitering).navigateUp();
                 return;
             }
             case 1: {
-                int defaultValue = WebSearchMonitering.DEFAULT_ZERO;
                 Assertions.checkParameterNotNull(webSearchMonitering, "this$0");
                 // The monitoring fragment is passed with the action id, so navigation starts from
                 // that screen.
@@ -41,7 +39,6 @@ public final class WebSearchClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int defaultValue = WebSearchMonitering.DEFAULT_ZERO;
                 Assertions.checkParameterNotNull(webSearchMonitering, "this$0");
                 i3_2.m(R.id.action_webSearchMonitering_to_webHistory, webSearchMonitering);
                 return;

@@ -1,18 +1,18 @@
 package listeners;
 
 import app.core.callback.ClickHandler;
-import eventloop.EventLoopDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.flow.BrowserDataViewModel;
 import app.flow.UpdateEntryItem;
 import app.model2.RestrictedWifiModel;
 import app.service.InternetRestrictionConfig;
-import singleton.AppUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.miribex.control.kids.control.fragments.subFragments.WifiRestrictionFragment;
 
-import functions.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 
 import util.values.UnitValue;
 
@@ -22,7 +22,7 @@ import checks.Assertions;
  * Item callback of the Wi-Fi list. While the VPN runs, mode 0 flips the allowed flag back and
  * other modes the blocked flag. Otherwise the item is stored at its position.
  */
-public final class WifiResultHandler extends ComponentProvider implements ClickHandler {
+public final class WifiResultHandler extends Lambda<Object> implements ClickHandler {
     public final WifiRestrictionFragment fragment;
     public final int mode;
 
@@ -32,40 +32,38 @@ public final class WifiResultHandler extends ComponentProvider implements ClickH
         switch (mode) {
             case 0: {
                 Assertions.checkParameterNotNull(restrictedWifiModel, "result");
-                int defaultValue = WifiRestrictionFragment.DEFAULT_ZERO;
                 // The restriction state is read from the fragment on every toggle, not cached in
                 // the handler.
                 InternetRestrictionConfig state = wifiRestrictionFragment.getRestrictionState();
                 // While the VPN runs the change is refused and the flag is flipped back.
-                if (state.backgroundManager.isRunning(state.serviceClass)) {
+                if (state.backgroundManager.isServiceRunning(state.serviceClass)) {
                     i3_2.s(wifiRestrictionFragment.O(), "TurnOff VPN First");
                     // The flag is flipped on the model itself, and then the adapter is notified
                     // for the row at position. This path ends without starting any update.
                     restrictedWifiModel.allowed ^= true;
-                    wifiRestrictionFragment.getAdapter().observable.notifyRangeChanged(position, null, 1);
+                    wifiRestrictionFragment.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 BrowserDataViewModel viewModel = wifiRestrictionFragment.getViewModel();
                 viewModel.getClass();
                 // Both modes start the same UpdateEntryItem with position and model. They differ
                 // only in which flag is flipped back when refused.
-                n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
+                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
                 break;
             }
             default: {
                 Assertions.checkParameterNotNull(restrictedWifiModel, "result");
-                int defaultValue = WifiRestrictionFragment.DEFAULT_ZERO;
                 InternetRestrictionConfig state = wifiRestrictionFragment.getRestrictionState();
-                if (state.backgroundManager.isRunning(state.serviceClass)) {
+                if (state.backgroundManager.isServiceRunning(state.serviceClass)) {
                     i3_2.s(wifiRestrictionFragment.O(), "TurnOff VPN First");
                     // Same refusal as mode 0, but on the blocked flag.
                     restrictedWifiModel.blocked ^= true;
-                    wifiRestrictionFragment.getAdapter().observable.notifyRangeChanged(position, null, 1);
+                    wifiRestrictionFragment.getAdapter().notifyItemChanged(position);
                     return;
                 }
                 BrowserDataViewModel viewModel = wifiRestrictionFragment.getViewModel();
                 viewModel.getClass();
-                n3_2.q(AppUtils.scopeOf(viewModel), EventLoopDispatchers.background, 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
+                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
                 break;
             }
         }

@@ -3,12 +3,12 @@ package listeners;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.fragment.app.z_2;
+import base.BaseFragment;
 
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.fragments.subFragments.WifiRestrictionFragment;
 
-import wifibinding.WifiRestrictionBinding;
+import bindings.WifiRestrictionBinding;
 
 import checks.Assertions;
 
@@ -21,12 +21,11 @@ public final class WifiToggleListener implements CompoundButton.OnCheckedChangeL
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean checked) {
-        int defaultValue = WifiRestrictionFragment.DEFAULT_ZERO;
         WifiRestrictionBinding wifiRestrictionBinding = this.binding;
         Assertions.checkParameterNotNull(wifiRestrictionBinding, "$this_apply");
-        z_2 fragment = this.fragment;
+        BaseFragment fragment = this.fragment;
         Assertions.checkParameterNotNull(fragment, "this$0");
-        ((TextView) wifiRestrictionBinding.restrictionLabel).setText(fragment.o(checked ? R.string.disable_restriction : R.string.enable_restriction));
+        ((TextView) wifiRestrictionBinding.tvEnableMessage).setText(fragment.o(checked ? R.string.disable_restriction : R.string.enable_restriction));
     }
 
     public WifiToggleListener(WifiRestrictionBinding wifiRestrictionBinding, WifiRestrictionFragment wifiRestrictionFragment) {

@@ -2,6 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.CheckBox
 import android.widget.ImageView
 import android.widget.LinearLayout
@@ -9,33 +10,34 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.AppModel
+import app.core.callback.ClickHandler
 import com.google.android.gms.internal.measurement.i3_2
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
-import j1.q1_2
-import ui.UiHelper
-import views.ItemBinding
+import app.base.BaseViewHolder
+import androidx.viewbinding.ViewBindings
+import app.ui.ItemBinding
 
 class AppsListAdapter(context: Context) : ItemAdapter(context) {
-    var itemListener: ((AppModel, Int) -> Unit)? = null
+    @JvmField var itemListener: ClickHandler? = null
 
     /**
      * Required children are checked in order. `missingId` is advanced before each lookup, so the
      * exception names the first absent view. Each view must have the exact type it is cast to.
      */
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.apps_manager_item_layout, parent, false)
         var missingId = R.id.button
-        val button = UiHelper.findChildView(view, R.id.button) as LinearLayout?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.button) as LinearLayout?
         if (button != null) {
             missingId = R.id.buttonImage
-            val buttonImage = UiHelper.findChildView(view, R.id.buttonImage) as ImageView?
+            val buttonImage = ViewBindings.findChildViewById<View>(view, R.id.buttonImage) as ImageView?
             if (buttonImage != null) {
                 missingId = R.id.buttonText
-                val buttonText = UiHelper.findChildView(view, R.id.buttonText) as TextView?
+                val buttonText = ViewBindings.findChildViewById<View>(view, R.id.buttonText) as TextView?
                 if (buttonText != null) {
                     missingId = R.id.checkbox
-                    val checkBox = UiHelper.findChildView(view, R.id.checkbox) as CheckBox?
+                    val checkBox = ViewBindings.findChildViewById<View>(view, R.id.checkbox) as CheckBox?
                     if (checkBox != null) {
                         val binding = ItemBinding(view as RelativeLayout, button, buttonImage, buttonText, checkBox, 15)
                         return HeaderViewHolder(binding)
@@ -52,7 +54,7 @@ class AppsListAdapter(context: Context) : ItemAdapter(context) {
      * the position seen at bind time. isChecked is set after the listener, and setting it in code
      * does not fire a click.
      */
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as AppModel
         val binding = (holder as HeaderViewHolder).binding
         (binding.third as TextView).text = item.appName

@@ -2,6 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
@@ -10,31 +11,32 @@ import androidx.recyclerview.widget.RecyclerView
 import app.model2.ContentModel
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
-import j1.q1_2
-import ui.UiHelper
-import views.ItemBinding
+import app.core.callback.ClickHandler
+import app.base.BaseViewHolder
+import androidx.viewbinding.ViewBindings
+import app.ui.ItemBinding
 
 class BlockContentAdapter(context: Context) : ItemAdapter(context) {
-    var itemListener: ((ContentModel, Int) -> Unit)? = null
-    var secondaryListener: ((ContentModel, Int) -> Unit)? = null
+    @JvmField var itemListener: ClickHandler? = null
+    @JvmField var secondaryListener: ClickHandler? = null
 
     /**
      * Delete, edit, row and text views must all be present. `missingId` tracks the view being
      * checked so the exception names the first one absent.
      */
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         val view = LayoutInflater.from(context).inflate(R.layout.block_content_item_layout, parent, false)
         var missingId = R.id.btnDelete
-        val btnDelete = UiHelper.findChildView(view, R.id.btnDelete) as ImageView?
+        val btnDelete = ViewBindings.findChildViewById<View>(view, R.id.btnDelete) as ImageView?
         if (btnDelete != null) {
             missingId = R.id.btnEdit
-            val btnEdit = UiHelper.findChildView(view, R.id.btnEdit) as ImageView?
+            val btnEdit = ViewBindings.findChildViewById<View>(view, R.id.btnEdit) as ImageView?
             if (btnEdit != null) {
                 missingId = R.id.button
-                val button = UiHelper.findChildView(view, R.id.button) as LinearLayout?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.button) as LinearLayout?
                 if (button != null) {
                     missingId = R.id.buttonText
-                    val buttonText = UiHelper.findChildView(view, R.id.buttonText) as TextView?
+                    val buttonText = ViewBindings.findChildViewById<View>(view, R.id.buttonText) as TextView?
                     if (buttonText != null) {
                         val binding = ItemBinding(view as RelativeLayout, btnDelete, btnEdit, button, buttonText, 16)
                         return FooterViewHolder(binding)
@@ -49,7 +51,7 @@ class BlockContentAdapter(context: Context) : ItemAdapter(context) {
      * Only the URL is shown. `second` (btnEdit) gets listener tag 0 and `first` (btnDelete) tag 1.
      * Swapping the ItemBinding argument order would swap edit and delete.
      */
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as ContentModel
         val binding = (holder as FooterViewHolder).binding
         (binding.fourth as TextView).text = item.url

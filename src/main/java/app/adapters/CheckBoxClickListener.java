@@ -39,14 +39,14 @@ public final class CheckBoxClickListener implements android.view.View.OnClickLis
         switch(kind){
             case 0:
                 item.selected = !item.selected;
-                ((CheckBox) binding.labelView).setChecked(item.selected);
+                ((CheckBox) binding.fourth).setChecked(item.selected);
                 final ClickHandler itemListener = owner.itemListener;
                 if (itemListener != null){
                     final Object handle = itemListener.handle(item, position);
                 }
                 return;
             default:
-                item.selected = ((CheckBox) binding.labelView).isChecked();
+                item.selected = ((CheckBox) binding.fourth).isChecked();
                 final ClickHandler clickHandler = owner.itemListener;
                 if (clickHandler != null){
                     final Object handle2 = clickHandler.handle(item, position);

@@ -3,7 +3,7 @@ package app.adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.base.BaseViewHolder;
-import app.views.ImageButtonBinding;
+import holders.ImageButtonBinding;
 
 /**
  * The root must be a ConstraintLayout, or building the holder throws ClassCastException.

@@ -2,6 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -12,28 +13,28 @@ import app.model2.HomeButtonModel
 import com.google.android.gms.internal.measurement.i3_2
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
-import j1.q1_2
-import ui.UiHelper
-import views.ItemBinding
+import app.base.BaseViewHolder
+import androidx.viewbinding.ViewBindings
+import app.ui.ItemBinding
 
 class HomeButtonAdapter(context: Context) : ItemAdapter(context) {
     var itemListener: ((HomeButtonModel) -> Unit)? = null
 
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         // The root must be a ConstraintLayout, because it is cast to one when the binding is
         // built. A missing child throws with its resource name.
         val view = LayoutInflater.from(context).inflate(R.layout.home_button, parent, false)
         var missingId = R.id.bgLayout
-        val bgLayout = UiHelper.findChildView(view, R.id.bgLayout) as LinearLayout?
+        val bgLayout = ViewBindings.findChildViewById<View>(view, R.id.bgLayout) as LinearLayout?
         if (bgLayout != null) {
             missingId = R.id.buttonImage
-            val buttonImage = UiHelper.findChildView(view, R.id.buttonImage) as ImageView?
+            val buttonImage = ViewBindings.findChildViewById<View>(view, R.id.buttonImage) as ImageView?
             if (buttonImage != null) {
                 missingId = R.id.mButton
-                val button = UiHelper.findChildView(view, R.id.mButton) as LinearLayout?
+                val button = ViewBindings.findChildViewById<View>(view, R.id.mButton) as LinearLayout?
                 if (button != null) {
                     missingId = R.id.tvButtonTitle
-                    val title = UiHelper.findChildView(view, R.id.tvButtonTitle) as TextView?
+                    val title = ViewBindings.findChildViewById<View>(view, R.id.tvButtonTitle) as TextView?
                     if (title != null) {
                         val binding = ItemBinding(view as ConstraintLayout, bgLayout, buttonImage, button, title, 19)
                         return ConstraintViewHolder(binding)
@@ -48,7 +49,7 @@ class HomeButtonAdapter(context: Context) : ItemAdapter(context) {
      * Title, background and image all come from the item on each bind. So the drawable set as
      * background is attached to this row's view.
      */
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as HomeButtonModel
         val binding = (holder as ConstraintViewHolder).binding
         (binding.fourth as TextView).text = item.title

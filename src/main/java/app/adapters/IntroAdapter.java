@@ -3,6 +3,7 @@ package app.adapters;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
@@ -12,10 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miribex.control.kids.control.R;
 
-import app.base.BaseAdapter;
 import app.base.BaseViewHolder;
 import app.model2.IntroData;
-import app.singleton.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 import app.ui.ItemBinding;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * Shows a list of IntroData pages.
  */
-public final class IntroAdapter extends BaseAdapter {
+public final class IntroAdapter extends RecyclerView.Adapter<BaseViewHolder> {
     /**
      * Starts empty. Callers fill or replace it, and the item count follows its size.
      */
@@ -49,21 +49,21 @@ public final class IntroAdapter extends BaseAdapter {
     }
 
     @Override
-    public BaseViewHolder onCreateViewHolder(final RecyclerView recyclerView) {
+    public BaseViewHolder onCreateViewHolder(final ViewGroup recyclerView, final int viewType) {
         final View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.introimageitemlayout, recyclerView, false);
         // n always holds the id being looked up, so the exception names the first missing view.
         // The lookup order is imageLayout, mImage, tvDescription, tvTitle.
         int n = R.id.imageLayout;
-        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewFinder.findViewById(inflate, R.id.imageLayout);
+        final ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(inflate, R.id.imageLayout);
         if (constraintLayout != null) {
             n = R.id.mImage;
-            final ImageView imageView = (ImageView) ViewFinder.findViewById(inflate, R.id.mImage);
+            final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.mImage);
             if (imageView != null) {
                 n = R.id.tvDescription;
-                final TextView textView = (TextView) ViewFinder.findViewById(inflate, R.id.tvDescription);
+                final TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                 if (textView != null) {
                     n = R.id.tvTitle;
-                    final TextView textView2 = (TextView) ViewFinder.findViewById(inflate, R.id.tvTitle);
+                    final TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                     if (textView2 != null) {
                         // 21 is the kind tag passed to ItemBinding.
                         return new ScrollViewHolder(new ItemBinding((ScrollView)inflate, constraintLayout, imageView, textView, textView2, 21));

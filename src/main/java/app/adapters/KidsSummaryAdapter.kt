@@ -1,6 +1,7 @@
 package app.adapters
 
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.KidsActivityModel
@@ -8,17 +9,17 @@ import com.miribex.control.kids.control.CustomViews.ImageButtonView
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
 import holders.ImageButtonBinding
-import j1.q1_2
-import ui.UiHelper
+import app.base.BaseViewHolder
+import androidx.viewbinding.ViewBindings
 import java.text.SimpleDateFormat
 import android.content.Context
 
 class KidsSummaryAdapter(context: Context) : ItemAdapter(context) {
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         // The row's root must be a RelativeLayout and contain an ImageButtonView with id mButton.
         // Otherwise creation throws.
         val view = LayoutInflater.from(context).inflate(R.layout.kids_summary_item_layout, parent, false)
-        val button = UiHelper.findChildView(view, R.id.mButton) as ImageButtonView?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.mButton) as ImageButtonView?
         if (button == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mButton))
         }
@@ -26,7 +27,7 @@ class KidsSummaryAdapter(context: Context) : ItemAdapter(context) {
         return LayoutViewHolder(binding)
     }
 
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as KidsActivityModel
         val binding = (holder as LayoutViewHolder).binding
         (binding.child as ImageButtonView).setButtonText(item.appName)

@@ -2,6 +2,7 @@ package app.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.LanguageModel
@@ -9,18 +10,18 @@ import com.miribex.control.kids.control.CustomViews.ImageButtonView
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
 import holders.ImageButtonBinding
-import j1.q1_2
+import app.base.BaseViewHolder
 import listeners.LanguageClickListener
-import ui.UiHelper
+import androidx.viewbinding.ViewBindings
 
 class LanguageAdapter(context: Context) : ItemAdapter(context) {
     var itemListener: ((LanguageModel) -> Unit)? = null
 
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         // The layout must hold an ImageButtonView with id mButton. Its absence throws with the
         // resource name.
         val view = LayoutInflater.from(context).inflate(R.layout.language_item, parent, false)
-        val button = UiHelper.findChildView(view, R.id.mButton) as ImageButtonView?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.mButton) as ImageButtonView?
         if (button == null) {
             throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(R.id.mButton))
         }
@@ -31,7 +32,7 @@ class LanguageAdapter(context: Context) : ItemAdapter(context) {
     /**
      * Only the language name is shown. Each bind attaches a new listener carrying this row's item.
      */
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as LanguageModel
         val binding = (holder as ConstraintLayoutHolder).binding
         (binding.child as ImageButtonView).setButtonText(item.langName)

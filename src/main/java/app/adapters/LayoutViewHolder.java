@@ -3,7 +3,7 @@ package app.adapters;
 import android.widget.RelativeLayout;
 
 import app.base.BaseViewHolder;
-import app.views.ImageButtonBinding;
+import holders.ImageButtonBinding;
 
 /**
  * The root must be a RelativeLayout, or the cast throws ClassCastException.

@@ -7,7 +7,7 @@ import com.miribex.control.kids.control.R;
 
 import app.core.callback.ClickHandler;
 import app.model2.RestrictedWifiModel;
-import app.network.NetworkBinding;
+import bindings.NetworkBinding;
 
 /**
  * Toggles a per-network flag and swaps the matching icon.
@@ -44,12 +44,12 @@ public final class NetworkToggleListener implements android.view.View.OnClickLis
                 // value the flag had before the click.
                 if (item.allowed) {
                     item.allowed = false;
-                    final ImageView wifiImage = (ImageView) binding.wifiImage;
+                    final ImageView wifiImage = (ImageView) binding.fifth;
                     final ImageView imageView = wifiImage;
                     i3_2.r(imageView, R.drawable.wifi_allow);
                 } else {
                     item.allowed = true;
-                    final ImageView wifiImage2 = (ImageView) binding.wifiImage;
+                    final ImageView wifiImage2 = (ImageView) binding.fifth;
                     final ImageView imageView2 = wifiImage2;
                     i3_2.r(imageView2, R.drawable.wifi_notallow);
                 }
@@ -61,12 +61,12 @@ public final class NetworkToggleListener implements android.view.View.OnClickLis
             default:
                 if (item.blocked) {
                     item.blocked = false;
-                    final ImageView cellularImage = (ImageView) binding.cellularImage;
+                    final ImageView cellularImage = (ImageView) binding.fourth;
                     final ImageView imageView3 = cellularImage;
                     i3_2.r(imageView3, R.drawable.ic_cellular_enable);
                 } else {
                     item.blocked = true;
-                    final ImageView cellularImage2 = (ImageView) binding.cellularImage;
+                    final ImageView cellularImage2 = (ImageView) binding.fourth;
                     final ImageView imageView4 = cellularImage2;
                     i3_2.r(imageView4, R.drawable.ic_cellular_disable);
                 }

@@ -3,7 +3,7 @@ package app.adapters;
 import android.widget.RelativeLayout;
 
 import app.base.BaseViewHolder;
-import app.network.NetworkBinding;
+import bindings.NetworkBinding;
 
 /**
  * The binding's root must be a RelativeLayout, or the cast throws ClassCastException.

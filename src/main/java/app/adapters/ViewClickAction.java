@@ -1,13 +1,13 @@
 package app.adapters;
 
-import app.component.ComponentProvider;
-import app.core.callback.ActionResolver;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import app.model2.KidsActivityModel;
 
 /**
  * The model and index arguments are not stored, so invoke has nothing to act on.
  */
-public final class ViewClickAction extends ComponentProvider implements ActionResolver {
+public final class ViewClickAction extends Lambda implements Function1 {
     public final KidsSummaryAdapter owner;
 
 

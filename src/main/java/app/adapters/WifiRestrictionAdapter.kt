@@ -2,44 +2,46 @@ package app.adapters
 
 import android.content.Context
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.model2.RestrictedWifiModel
+import app.core.callback.ClickHandler
 import bindings.NetworkBinding
 import com.google.android.gms.internal.measurement.i3_2
 import com.miribex.control.kids.control.R
 import common.ItemAdapter
-import j1.q1_2
-import ui.UiHelper
+import app.base.BaseViewHolder
+import androidx.viewbinding.ViewBindings
 
 class WifiRestrictionAdapter(context: Context) : ItemAdapter(context) {
-    var itemListener: ((RestrictedWifiModel, Int) -> Unit)? = null
-    var secondaryListener: ((RestrictedWifiModel, Int) -> Unit)? = null
+    @JvmField var itemListener: ClickHandler? = null
+    @JvmField var secondaryListener: ClickHandler? = null
 
-    override fun e(parent: RecyclerView): q1_2 {
+    override fun e(parent: RecyclerView): BaseViewHolder {
         // Same ordered lookup as the other adapters. Five children are required, and the first
         // missing one is named in the exception.
         val view = LayoutInflater.from(context).inflate(R.layout.wifi_restriction_item_layout, parent, false)
         var missingId = R.id.button
-        val button = UiHelper.findChildView(view, R.id.button) as LinearLayout?
+        val button = ViewBindings.findChildViewById<View>(view, R.id.button) as LinearLayout?
         if (button != null) {
             missingId = R.id.buttonImage
-            val buttonImage = UiHelper.findChildView(view, R.id.buttonImage) as ImageView?
+            val buttonImage = ViewBindings.findChildViewById<View>(view, R.id.buttonImage) as ImageView?
             if (buttonImage != null) {
                 missingId = R.id.buttonText
-                val buttonText = UiHelper.findChildView(view, R.id.buttonText) as TextView?
+                val buttonText = ViewBindings.findChildViewById<View>(view, R.id.buttonText) as TextView?
                 if (buttonText != null) {
                     missingId = R.id.cellularImage
-                    val cellularImage = UiHelper.findChildView(view, R.id.cellularImage) as ImageView?
+                    val cellularImage = ViewBindings.findChildViewById<View>(view, R.id.cellularImage) as ImageView?
                     if (cellularImage != null) {
                         missingId = R.id.wifiImage
-                        val wifiImage = UiHelper.findChildView(view, R.id.wifiImage) as ImageView?
+                        val wifiImage = ViewBindings.findChildViewById<View>(view, R.id.wifiImage) as ImageView?
                         if (wifiImage != null) {
                             val binding = NetworkBinding(view as RelativeLayout, button, buttonImage, buttonText, cellularImage, wifiImage)
-                            return RelativeViewHolder(binding)
+                            return NetworkViewHolder(binding)
                         }
                     }
                 }
@@ -53,9 +55,9 @@ class WifiRestrictionAdapter(context: Context) : ItemAdapter(context) {
      * 1 and capture the bound position. Both icons are set on every bind so a reused row never
      * keeps the previous item's state.
      */
-    override fun d(holder: q1_2, position: Int) {
+    override fun d(holder: BaseViewHolder, position: Int) {
         val item = store.items[position] as RestrictedWifiModel
-        val binding = (holder as RelativeViewHolder).binding
+        val binding = (holder as NetworkViewHolder).binding
         (binding.third as TextView).text = item.appName
         try {
             // An uninstalled package makes getApplicationIcon throw; the generic drawable is used

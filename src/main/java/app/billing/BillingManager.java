@@ -8,18 +8,18 @@ import app.handlers.UiMessenger;
 
 import java.util.ArrayList;
 
-import storage.TinyDB;
+import app.prefs.PreferenceStore;
 
 public final class BillingManager {
     public BillingClientImpl billingClient;
     public final Context context;
     public UiMessenger callback;
-    public final TinyDB prefs;
+    public final PreferenceStore prefs;
     public final ArrayList purchases;
     public final PurchaseProcessor updateProcessor;
     public final PurchaseProcessor queryProcessor;
 
-    public BillingManager(Context context, TinyDB tiny) {
+    public BillingManager(Context context, PreferenceStore tiny) {
         this.context = context;
         this.prefs = tiny;
         this.purchases = new ArrayList<>();

@@ -3,7 +3,7 @@ package app.billing;
 import androidx.appcompat.widget.j_2;
 
 import billingclient.BillingClientImpl;
-import billingclient.BillingResults;
+import app.store.BillingOutcomes;
 import billingclient.BillingRunnable;
 import billingclient.ProductDetailsParams;
 import billingclient.RequestEvent;
@@ -11,13 +11,12 @@ import billingclient.RequestEvent;
 import app.core.callback.ClickHandler;
 
 import com.google.android.gms.internal.ads.le;
-import com.google.android.gms.internal.measurement.f6_2;
 import com.google.android.gms.internal.measurement.m3_2;
 import com.miribex.control.kids.control.R;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.BillingLogEvent;
 import app.core2.ImmutableListFactory;
@@ -26,12 +25,12 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import params.ProductDetailsBuilder;
 import params.ProductDetailsResponseListener;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import util.values.UnitValue;
 
@@ -45,7 +44,7 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BillingManager manager = this.manager;
         BillingClientImpl client = manager.billingClient;
         boolean notReady = client != null && !client.isReady();
@@ -60,7 +59,7 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
             throw new IllegalArgumentException("Product id must be provided.");
         }
         List productList = ImmutableListFactory.of(new ProductDetailsParams(productBuilder));
-        ProductDetailsBuilder paramsBuilder = new ProductDetailsBuilder((f6_2) null);
+        ProductDetailsBuilder paramsBuilder = new ProductDetailsBuilder(null);
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");
         }
@@ -82,11 +81,11 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
             ArrayList emptyDetails;
             if (!queryClient.isReady()) {
                 m3_2 logger = queryClient.f;
-                billingResult = BillingResults.SERVICE_DISCONNECTED;
+                billingResult = BillingOutcomes.serviceDisconnected;
                 logger.D(BillingLogEvent.create(2, 7, billingResult));
                 emptyDetails = new ArrayList<>();
             } else {
-                if (queryClient.p) {
+                if (queryClient.productDetailsSupported) {
                     if (queryClient.g(new BillingRunnable(queryClient, queryParams, processor, 3), 30000L,
                             new j_2(queryClient, processor, 13), queryClient.c()) == null) {
                         RequestEvent failure = queryClient.e();
@@ -98,7 +97,7 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
                 com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                         "Querying product details is not supported.");
                 m3_2 logger = queryClient.f;
-                billingResult = BillingResults.PRODUCT_DETAILS_UNSUPPORTED;
+                billingResult = BillingOutcomes.productDetailsUnsupported;
                 logger.D(BillingLogEvent.create(20, 7, billingResult));
                 emptyDetails = new ArrayList<>();
             }
@@ -114,6 +113,6 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
 
     @Override
     public final Object handle(Object scope, Object continuation) {
-        return ((ProductQuery) this.create((EventScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((ProductQuery) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -8,12 +8,13 @@ import androidx.appcompat.widget.j_2;
 
 import billingclient.AcknowledgeParams;
 import billingclient.BillingClientImpl;
-import billingclient.BillingResults;
+import app.store.BillingOutcomes;
 import billingclient.BillingRunnable;
 import billingclient.GeneratorSequence;
-import billingclient.OfferDetails;
+import app.store.SubscriptionOffer;
 import billingclient.PricingPhase;
-import billingclient.ProductDetail;
+import billingclient.PurchasesListener;
+import app.store.StoreProduct;
 import billingclient.RequestEvent;
 
 import com.android.billingclient.api.Purchase;
@@ -31,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import jvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONObject;
 
@@ -39,7 +40,7 @@ import pricing.PricingPhases;
 
 import tasks.TimeoutTask;
 
-public final class PurchaseProcessor {
+public final class PurchaseProcessor implements PurchasesListener {
     public final BillingManager manager;
 
     public PurchaseProcessor(BillingManager manager) {
@@ -62,14 +63,14 @@ public final class PurchaseProcessor {
                 Iterator iterator = productDetails.iterator();
                 formattedPrice = "";
                 while (iterator.hasNext()) {
-                    ProductDetail item = (ProductDetail) iterator.next();
+                    StoreProduct item = (StoreProduct) iterator.next();
                     String itemName = item.name;
                     Log.d("afasas", itemName);
                     manager.purchases.add(item);
                     // price of the first pricing phase of the first offer
                     List offers = item.offerDetails;
                     if (offers != null) {
-                        OfferDetails offer = (OfferDetails) offers.get(0);
+                        SubscriptionOffer offer = (SubscriptionOffer) offers.get(0);
                         if (offer != null) {
                             PricingPhases phases = offer.pricingPhases;
                             if (phases != null) {
@@ -129,7 +130,7 @@ public final class PurchaseProcessor {
                 if (client != null) {
                     if (!client.isReady()) {
                         m3_2 logger = client.f;
-                        RequestEvent disconnected = BillingResults.SERVICE_DISCONNECTED;
+                        RequestEvent disconnected = BillingOutcomes.serviceDisconnected;
                         logger.D(BillingLogEvent.create(2, 4, disconnected));
                         ConsumeCallback.onConsumeResponse(disconnected, consumeParams.purchaseToken);
                     } else if (client.g(new BillingRunnable(client, consumeParams, consumeCallback, 4), 30000L,
@@ -157,13 +158,13 @@ public final class PurchaseProcessor {
                             x1_2 event;
                             if (!ready) {
                                 logger = acknowledgeClient.f;
-                                result = BillingResults.SERVICE_DISCONNECTED;
+                                result = BillingOutcomes.serviceDisconnected;
                                 event = BillingLogEvent.create(2, 3, result);
                             } else if (TextUtils.isEmpty(acknowledgeParams.purchaseToken)) {
                                 com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                                         "Please provide a valid purchase token.");
                                 logger = acknowledgeClient.f;
-                                result = BillingResults.EMPTY_PURCHASE_TOKEN;
+                                result = BillingOutcomes.emptyPurchaseToken;
                                 event = BillingLogEvent.create(26, 3, result);
                             } else if (acknowledgeClient.l) {
                                 if (acknowledgeClient.g(new BillingRunnable(acknowledgeClient, acknowledgeParams, listener, 1),
@@ -175,7 +176,7 @@ public final class PurchaseProcessor {
                                 event = BillingLogEvent.create(25, 3, result);
                             } else {
                                 logger = acknowledgeClient.f;
-                                result = BillingResults.ACKNOWLEDGE_UNSUPPORTED;
+                                result = BillingOutcomes.acknowledgeUnsupported;
                                 event = BillingLogEvent.create(27, 3, result);
                             }
                             logger.D(event);

@@ -6,7 +6,7 @@ import android.util.Log;
 import androidx.appcompat.widget.j_2;
 
 import billingclient.BillingClientImpl;
-import billingclient.BillingResults;
+import app.store.BillingOutcomes;
 import billingclient.BillingRunnable;
 import billingclient.RequestEvent;
 
@@ -14,15 +14,15 @@ import app.core.callback.ClickHandler;
 
 import com.google.android.gms.internal.measurement.m3_2;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import eventloop.EventScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.BillingLogEvent;
 
-import lambdas.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import result.ResultUtils;
+import kotlin.ResultKt;
 
 import util.values.UnitValue;
 
@@ -39,7 +39,7 @@ public final class SubscriptionQuery extends SuspendLambda implements ClickHandl
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         BillingManager manager = this.manager;
         BillingClientImpl client = manager.billingClient;
         boolean notReady = client != null && !client.isReady();
@@ -58,7 +58,7 @@ public final class SubscriptionQuery extends SuspendLambda implements ClickHandl
             RequestEvent billingResult;
             if (!ready) {
                 logger = queryClient.f;
-                billingResult = BillingResults.SERVICE_DISCONNECTED;
+                billingResult = BillingOutcomes.serviceDisconnected;
             } else {
                 if (!TextUtils.isEmpty("subs")) {
                     if (queryClient.g(new BillingRunnable(queryClient, "subs", processor, 2), 30000L,
@@ -73,7 +73,7 @@ public final class SubscriptionQuery extends SuspendLambda implements ClickHandl
                 com.google.android.gms.internal.play_billing.p_2.e("BillingClient",
                         "Please provide a valid product type.");
                 logger = queryClient.f;
-                billingResult = BillingResults.EMPTY_PRODUCT_TYPE;
+                billingResult = BillingOutcomes.emptyProductType;
                 reason = 50;
             }
             logger.D(BillingLogEvent.create(reason, 9, billingResult));
@@ -90,6 +90,6 @@ public final class SubscriptionQuery extends SuspendLambda implements ClickHandl
 
     @Override
     public final Object handle(Object scope, Object continuation) {
-        return ((SubscriptionQuery) this.create((EventScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return ((SubscriptionQuery) this.create((CoroutineScope) scope, (Continuation) continuation)).invokeSuspend(UnitValue.INSTANCE);
     }
 }

@@ -1,10 +1,9 @@
 package app.clicks
 
 import android.content.Intent
-import android.text.method.PasswordTransformationMethod
 import android.view.View
 import android.widget.TextView
-import bindings.NetworkBinding
+import app.layouts.NetworkBinding
 import com.miribex.control.kids.control.CustomViews.DialPad
 import com.miribex.control.kids.control.CustomViews.ImageButtonView
 import com.miribex.control.kids.control.CustomViews.PinView
@@ -19,7 +18,7 @@ import com.miribex.control.kids.control.fragments.subFragments.KidsSummaryFragme
 import com.miribex.control.kids.control.fragments.subFragments.ScreenTimeOutFragment
 import com.miribex.control.kids.control.fragments.subFragments.WifiRestrictionFragment
 import pin.DigitListener
-import ui.UiHelper
+import androidx.navigation.fragment.NavHostFragment
 
 // One click listener shared by several screens: `kind` selects the action performed on `target`.
 class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
@@ -29,31 +28,6 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
      */
     override fun onClick(v: View) {
         when (kind) {
-            0 -> {
-                val listener = target as FocusChangeHandler
-                val editText = listener.editText
-                if (editText != null) {
-                    // The text is cleared before refreshState() so the refreshed state sees the
-                    // empty field. Nothing happens when editText is null.
-                    editText.text?.clear()
-                    listener.refreshState()
-                }
-            }
-            1 -> {
-                (target as DataObserver).toggle()
-            }
-            2 -> {
-                val listener = target as AddButtonController
-                listener.editText?.let { editText ->
-                    val cursorPosition = editText.selectionEnd
-                    // Switches between hidden and visible password text
-                    editText.transformationMethod = if (editText.transformationMethod is PasswordTransformationMethod) null else PasswordTransformationMethod.getInstance()
-                    // Swapping the transformation method can move the cursor, so the saved end is
-                    // put back. selectionEnd is -1 when there is no selection, hence the guard.
-                    if (cursorPosition >= 0) editText.setSelection(cursorPosition)
-                    listener.refreshState()
-                }
-            }
             3 -> {
                 val pad = target as DialPad
                 val cb = pad.dialPadListener
@@ -65,7 +39,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                     // NetworkBinding's `fifth`.
                     when (digitListener.kind) {
                         0 -> ((digitListener.target as ChangePinActivity).binding.y as PinView).addPin(value)
-                        else -> ((digitListener.target as NetworkBinding).fifth as PinView).addPin(value)
+                        else -> ((digitListener.target as NetworkBinding).pinView as PinView).addPin(value)
                     }
                 }
             }
@@ -86,12 +60,12 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
             }
             7 -> {
                 val binding = target as NetworkBinding
-                (binding.fifth as PinView).removeLastPin()
+                (binding.pinView as PinView).removeLastPin()
             }
             8 -> {
                 val act = target as PinCreationActivity
                 // Does nothing when no count dialog is showing.
-                act.pinCountDialog?.dismissSafely()
+                act.dialog?.dismissSafely()
             }
             9 -> {
                 val setting = target as SettingActivity
@@ -103,15 +77,15 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 activity.startActivity(Intent(activity, PremiumActivity::class.java))
             }
             11 -> {
-                UiHelper.navController(target as KidsSummaryFragment).m()
+                NavHostFragment.findNavController(target as KidsSummaryFragment).navigateUp()
             }
             12 -> {
-                UiHelper.navController(target as ScreenTimeOutFragment).m()
+                NavHostFragment.findNavController(target as ScreenTimeOutFragment).navigateUp()
             }
             else -> {
                 // Any kind outside 0–12 lands here, so it only works when `target` is a
                 // WifiRestrictionFragment.
-                UiHelper.navController(target as WifiRestrictionFragment).m()
+                NavHostFragment.findNavController(target as WifiRestrictionFragment).navigateUp()
             }
         }
     }

@@ -1,14 +1,8 @@
 package app.core2;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.miribex.control.kids.control.R;
-
-import checks.Assertions;
-import common.Sources;
-import dispatch.IndexedCallback;
-import shared.Settings;
 
 public final class ComponentRegistry {
 
@@ -25,81 +19,6 @@ public final class ComponentRegistry {
     public final Object blockInappropriateNative;
     public final Object appManagerNative;
     public final Object context;
-
-    /**
-     * getInstance fills this once, while holding the class lock.
-     */
-    public static ComponentRegistry instance;
-
-    public ComponentRegistry(Application application) {
-        // In this constructor the context field holds the registry itself.
-        this.context = this;
-
-        if (application == null) {
-            throw new NullPointerException("instance cannot be null");
-        }
-
-        // The fields are built in dependency order: each source is created after the fields it
-        // takes, so reordering these steps breaks the chain.
-        this.homeNative = new androidx.fragment.app.s(application);
-
-        this.introNative = CachedSource.wrap(new IndexedFactory((ValueSource) this.homeNative, 0));
-
-        this.changePinNative = CachedSource.wrap(Sources.DEFAULT);
-
-        // This passes a registry that is not fully built, since the fields below are still
-        // unassigned.
-        this.childModeNative = new IndexedCallback(18, this);
-
-        Settings settings = Assertions.settings;
-        this.pinCreateNative = CachedSource.wrap(new PairedFactory(this.childModeNative, settings));
-
-        this.settingNative = new ContextFactory((ValueSource) homeNative);
-
-        this.internetRestrictionNative = new ComposedFactory(
-                (ValueSource) this.homeNative,
-                (ValueSource) this.settingNative,
-                (ValueSource) this.introNative);
-
-        this.webSearchNative = CachedSource.wrap(new IndexedFactory(settings, 1));
-
-        this.timeOutNative = new SummaryBindingFactory(
-                (ValueSource) this.homeNative,
-                (ValueSource) this.introNative);
-
-        this.kidsSummaryNative = new ConfigFactory(
-                (ValueSource) this.webSearchNative,
-                (ValueSource) this.timeOutNative,
-                (ValueSource) this.introNative);
-
-        this.blockInappropriateNative = new AggregateFactory(
-                (ValueSource) this.homeNative,
-                (ValueSource) this.changePinNative,
-                (ValueSource) this.introNative,
-                (ValueSource) this.pinCreateNative,
-                (ValueSource) this.internetRestrictionNative,
-                (ValueSource) this.kidsSummaryNative,
-                (ValueSource) this.webSearchNative);
-
-        this.appManagerNative = CachedSource.wrap(
-                new SummaryBinding(this.introNative, this.blockInappropriateNative, this.pinCreateNative, 1));
-    }
-
-    public static ComponentRegistry getInstance(Context context) {
-        // Locking on the class makes concurrent first callers share one instance.
-        synchronized (ComponentRegistry.class) {
-            if (instance == null) {
-                // This cast throws ClassCastException if the application context is not an
-                // Application.
-                Application appContext = (Application) context.getApplicationContext();
-                // This throws NullPointerException when getApplicationContext returns null.
-                appContext.getClass();
-                // An Application argument selects the Application overload, not the Context one.
-                instance = new ComponentRegistry(appContext);
-            }
-            return instance;
-        }
-    }
 
     // Reads the native string resources of each screen.
     public ComponentRegistry(Context context) {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.NumberPicker;
 
-import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.IntroBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.gms.internal.ads.jq;
@@ -19,14 +19,14 @@ import com.miribex.control.kids.control.fragments.subFragments.WifiRestrictionFr
 
 import app.adapters.HomeButtonAdapter;
 import app.adapters.SettingsRepository;
-import app.binding.ItemBinding;
-import app.checks.Assertions;
-import app.core.callback.ActionResolver;
-import app.dialogs.PinLimitBinding;
+import bindings.ItemBinding;
+import checks.Assertions;
+import kotlin.jvm.functions.Function1;
+import app.dialogs.PinCountDialogBinding;
 import app.flow.PageStateViewModel;
 import app.model2.AppModel;
 import app.model2.HomeButtonModel;
-import app.prefs.AppPreferences;
+import app.prefs.PreferenceStore;
 import app.service.ContentDialog;
 import app.settings.PinCount;
 
@@ -54,10 +54,9 @@ public final class ActionClickListener implements View.OnClickListener {
             case 0:
                 ItemBinding itemBinding = (ItemBinding) this.$this_apply;
                 final BrowserActivity browserActivity = (BrowserActivity) this.this$0;
-                int i2 = BrowserActivity.defaultIndex;
                 Assertions.checkParameter(itemBinding, "$this_with");
                 Assertions.checkParameter(browserActivity, "this$0");
-                String url = ((WebView) itemBinding.webView).getUrl();
+                String url = ((WebView) itemBinding.mWebView).getUrl();
                 // WebView.getUrl returns null before any page has loaded, and then the click does
                 // nothing.
                 if (url != null) {
@@ -66,9 +65,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                PinLimitBinding pinLimitBinding = (PinLimitBinding) this.$this_apply;
+                PinCountDialogBinding pinLimitBinding = (PinCountDialogBinding) this.$this_apply;
                 final ChangePinActivity changePinActivity = (ChangePinActivity) this.this$0;
-                int i3 = ChangePinActivity.defaultIndex;
                 Assertions.checkParameter(pinLimitBinding, "$this_apply");
                 Assertions.checkParameter(changePinActivity, "this$0");
                 NumberPicker numberPicker = (NumberPicker) pinLimitBinding.numberPicker;
@@ -82,11 +80,11 @@ public final class ActionClickListener implements View.OnClickListener {
                 }
                 // apply() writes the preference asynchronously. The view model is handed the same
                 // count directly instead of reading it back from preferences.
-                changePinActivity.getPreferences().sharedPreferences.edit().putInt("pinLimit", pinCount).apply();
-                ((PageStateViewModel) changePinActivity.viewModel.getValue()).columnCount.g(Integer.valueOf(pinCount));
+                changePinActivity.getPreferences().prefs.edit().putInt("pinLimit", pinCount).apply();
+                ((PageStateViewModel) changePinActivity.viewModel.getValue()).columnCount.setValue(Integer.valueOf(pinCount));
                 return;
             case 2:
-                j4_2 introBinding = (j4_2) this.$this_apply;
+                IntroBinding introBinding = (IntroBinding) this.$this_apply;
                 final IntroActivity introActivity = (IntroActivity) this.this$0;
                 int i4 = IntroActivity.START_PAGE;
                 Assertions.checkParameter(introBinding, "$this_with");
@@ -94,13 +92,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // On the last slide (index size - 1) the first-run flag is cleared, PIN creation
                 // starts, and the intro finishes so back does not return to it. Any earlier slide
                 // just advances one page with smooth scrolling.
-                if (((ViewPager2) introBinding.y).getCurrentItem() == IntroActivity.getSlides().size() - 1) {
+                if (((ViewPager2) introBinding.viewPager).getCurrentItem() == IntroActivity.getSlides().size() - 1) {
                     introActivity.getPreferences().putBoolean("isFirstTime", false);
                     introActivity.startActivity(new Intent(introActivity, PinCreationActivity.class));
                     introActivity.finish();
                     return;
                 }
-                ViewPager2 viewPager2 = (ViewPager2) introBinding.y;
+                ViewPager2 viewPager2 = (ViewPager2) introBinding.viewPager;
                 viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);
                 return;
             case 3:
@@ -111,29 +109,29 @@ public final class ActionClickListener implements View.OnClickListener {
                 Assertions.checkParameter(pinCreationActivity, "this$0");
                 pinCreationActivity.onPinSubmitted(num);
                 return;
-            // Same steps as case 1 but for PinCreationActivity and its pinCountDialog. A change to
+            // Same steps as case 1 but for PinCreationActivity and its dialog. A change to
             // one of the two branches usually belongs in both.
             case 4:
-                PinLimitBinding pinLimitBinding2 = (PinLimitBinding) this.$this_apply;
+                PinCountDialogBinding pinLimitBinding2 = (PinCountDialogBinding) this.$this_apply;
                 final PinCreationActivity pinCreationActivity2 = (PinCreationActivity) this.this$0;
                 int i6 = PinCreationActivity.START_PAGE;
                 Assertions.checkParameter(pinLimitBinding2, "$this_apply");
                 Assertions.checkParameter(pinCreationActivity2, "this$0");
                 NumberPicker numberPicker2 = (NumberPicker) pinLimitBinding2.numberPicker;
                 int pinCount2 = PinCount.values()[numberPicker2.getValue()].pinCount;
-                ContentDialog contentDialog2 = pinCreationActivity2.pinCountDialog;
+                ContentDialog contentDialog2 = pinCreationActivity2.dialog;
                 if (contentDialog2 != null) {
                     contentDialog2.dismissSafely();
                 }
-                pinCreationActivity2.getPreferences().sharedPreferences.edit().putInt("pinLimit", pinCount2).apply();
-                ((PageStateViewModel) pinCreationActivity2.viewModel.getValue()).columnCount.g(Integer.valueOf(pinCount2));
+                pinCreationActivity2.getPreferences().prefs.edit().putInt("pinLimit", pinCount2).apply();
+                ((PageStateViewModel) pinCreationActivity2.viewModel.getValue()).columnCount.setValue(Integer.valueOf(pinCount2));
                 return;
             case 5:
                 HomeButtonAdapter homeButtonAdapter = (HomeButtonAdapter) this.$this_apply;
                 final HomeButtonModel homeButtonModel = (HomeButtonModel) this.this$0;
                 Assertions.checkParameter(homeButtonAdapter, "this$0");
                 Assertions.checkParameter(homeButtonModel, "$singleItem");
-                ActionResolver actionResolver = homeButtonAdapter.itemListener;
+                Function1 actionResolver = homeButtonAdapter.getItemListener();
                 // With no item listener set, the click is dropped. Case 6 follows the same rule.
                 if (actionResolver != null) {
                     actionResolver.invoke(homeButtonModel);
@@ -145,7 +143,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 final AppModel appModel = (AppModel) this.this$0;
                 Assertions.checkParameter(settingsRepository, "this$0");
                 Assertions.checkParameter(appModel, "$singleItem");
-                ActionResolver actionResolver2 = settingsRepository.itemListener;
+                Function1 actionResolver2 = settingsRepository.itemListener;
                 if (actionResolver2 != null) {
                     actionResolver2.invoke(appModel);
                     return;
@@ -156,19 +154,17 @@ public final class ActionClickListener implements View.OnClickListener {
             case 7:
                 ScreenTimeOutFragment screenTimeOutFragment = (ScreenTimeOutFragment) this.$this_apply;
                 jq settingsBinding = (jq) this.this$0;
-                int i7 = ScreenTimeOutFragment.DEFAULT_ZERO;
                 Assertions.checkParameter(screenTimeOutFragment, "this$0");
                 Assertions.checkParameter(settingsBinding, "$this_apply");
-                ((AppPreferences) screenTimeOutFragment.viewModel.getValue()).putBoolean("postNotification", ((SwitchMaterial) settingsBinding.x).isChecked());
+                ((PreferenceStore) screenTimeOutFragment.preferences.getValue()).putBoolean("postNotification", ((SwitchMaterial) settingsBinding.x).isChecked());
                 return;
             default:
                 WifiRestrictionFragment wifiRestrictionFragment = (WifiRestrictionFragment) this.$this_apply;
                 final Intent intent = (Intent) this.this$0;
-                int i8 = WifiRestrictionFragment.DEFAULT_ZERO;
                 Assertions.checkParameter(wifiRestrictionFragment, "this$0");
                 // The dialog, if any, is dismissed before the intent is launched. The launch
                 // happens even when no dialog is set.
-                ContentDialog contentDialog3 = wifiRestrictionFragment.appsAdapter;
+                ContentDialog contentDialog3 = wifiRestrictionFragment.contentDialog;
                 if (contentDialog3 != null) {
                     contentDialog3.dismissSafely();
                 }

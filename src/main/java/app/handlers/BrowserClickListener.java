@@ -4,8 +4,7 @@ import android.view.View;
 
 import com.miribex.control.kids.control.activities.BrowserActivity;
 
-import ads.settings.AdSettings;
-import app.checks.Assertions;
+import checks.Assertions;
 import app.service.ContentDialog;
 
 /**
@@ -25,7 +24,6 @@ public final class BrowserClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 BrowserActivity browserActivity = this.this$0;
-                final int i = BrowserActivity.defaultIndex;
                 Assertions.checkParameter(browserActivity, "this$0");
                 // A null dialogHelper makes the click a no-op.
                 ContentDialog dialogHelper = browserActivity.dialogHelper;
@@ -36,7 +34,6 @@ public final class BrowserClickListener implements View.OnClickListener {
                 return;
             default:
                 BrowserActivity browserActivity2 = this.this$0;
-                final int i2 = AdSettings.defaultIndex;
                 Assertions.checkParameter(browserActivity2, "this$0");
                 ContentDialog dialogHelper2 = browserActivity2.dialogHelper;
                 if (dialogHelper2 != null) {

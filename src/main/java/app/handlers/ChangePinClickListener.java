@@ -7,7 +7,7 @@ import androidx.appcompat.widget.j4_2;
 import com.miribex.control.kids.control.CustomViews.PinView;
 import com.miribex.control.kids.control.activities.ChangePinActivity;
 
-import app.checks.Assertions;
+import checks.Assertions;
 import app.service.ContentDialog;
 
 /**
@@ -28,7 +28,6 @@ public final class ChangePinClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 ChangePinActivity changePinActivity = this.this$0;
-                final int i = ChangePinActivity.defaultIndex;
                 Assertions.checkParameter(changePinActivity, "this$0");
                 j4_2 pinBinding = changePinActivity.binding;
                 // binding is assigned after construction. A click before that reaches
@@ -43,7 +42,6 @@ public final class ChangePinClickListener implements View.OnClickListener {
                 }
             default:
                 ChangePinActivity changePinActivity2 = this.this$0;
-                final int i2 = ChangePinActivity.defaultIndex;
                 Assertions.checkParameter(changePinActivity2, "this$0");
                 ContentDialog dialogHelper = changePinActivity2.dialogHelper;
                 if (dialogHelper != null) {

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.miribex.control.kids.control.activities.ChildControlActivity;
 import com.miribex.control.kids.control.activities.PinCreationActivity;
 
-import app.checks.Assertions;
-import app.popup.ImageButtonBinding;
+import checks.Assertions;
+import holders.ImageButtonBinding;
 
 /**
  * Id 0 only checks its parameter. Id 1 opens PinCreationActivity with the extra "from" set to 3.
@@ -32,12 +32,10 @@ public final class ChildControlClickListener implements View.OnClickListener {
         switch (this.$id) {
             case 0:
                 ChildControlActivity childControlActivity = this.this$0;
-                final int i = ChildControlActivity.defaultIndex;
                 Assertions.checkParameter(childControlActivity, "this$0");
                 return;
             case 1:
                 ChildControlActivity childControlActivity2 = this.this$0;
-                final int i2 = ChildControlActivity.defaultIndex;
                 Assertions.checkParameter(childControlActivity2, "this$0");
                 Intent intent = new Intent(childControlActivity2, PinCreationActivity.class);
                 intent.putExtra("from", 3);
@@ -45,7 +43,6 @@ public final class ChildControlClickListener implements View.OnClickListener {
                 return;
             default:
                 ChildControlActivity childControlActivity3 = this.this$0;
-                final int i3 = ChildControlActivity.defaultIndex;
                 Assertions.checkParameter(childControlActivity3, "this$0");
                 Assertions.checkValue(view, "it");
                 ImageButtonBinding imageButtonBinding = childControlActivity3.timerPopupBinding;

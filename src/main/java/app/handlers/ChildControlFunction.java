@@ -13,10 +13,10 @@ import com.miribex.control.kids.control.services.ParentModeService;
 import java.util.List;
 
 import app.adapters.SettingsRepository;
-import app.checks.Assertions;
-import app.core.callback.ActionResolver;
+import checks.Assertions;
+import kotlin.jvm.functions.Function1;
 import app.database.LocalDataStore;
-import app.functions.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 import app.model2.AppModel;
 import util.values.UnitValue;
 
@@ -24,7 +24,7 @@ import util.values.UnitValue;
  * Id 0 handles a tapped app. Any other id receives the app list and updates the empty text and the
  * recycler.
  */
-public final class ChildControlFunction extends ComponentProvider implements ActionResolver {
+public final class ChildControlFunction extends Lambda implements Function1 {
     public final int $id;
     public final ChildControlActivity this$0;
 
@@ -74,22 +74,22 @@ public final class ChildControlFunction extends ComponentProvider implements Act
                     // For an empty list, i3_2.c gets tvEmpty and i3_2.b gets the recycler. A
                     // non-empty list swaps those calls.
                     if (list.isEmpty()) {
-                        TextView textView = (TextView) localDataStore.tvEmpty;
+                        TextView textView = (TextView) localDataStore.finishedRequests;
                         Assertions.checkValue(textView, "tvEmpty");
                         i3_2.c(textView);
-                        RecyclerView recyclerView = (RecyclerView) localDataStore.appsRecycler;
+                        RecyclerView recyclerView = (RecyclerView) localDataStore.queue;
                         Assertions.checkValue(recyclerView, "appsRecycler");
                         i3_2.b(recyclerView);
                     } else {
                         // Only a non-empty list is submitted to differ. After an empty list, the
                         // adapter keeps its previous items.
-                        TextView textView2 = (TextView) localDataStore.tvEmpty;
+                        TextView textView2 = (TextView) localDataStore.finishedRequests;
                         Assertions.checkValue(textView2, "tvEmpty");
                         i3_2.b(textView2);
-                        RecyclerView recyclerView2 = (RecyclerView) localDataStore.appsRecycler;
+                        RecyclerView recyclerView2 = (RecyclerView) localDataStore.queue;
                         Assertions.checkValue(recyclerView2, "appsRecycler");
                         i3_2.c(recyclerView2);
-                        ((SettingsRepository) childControlActivity.adapter.getValue()).differ.b(list);
+                        ((SettingsRepository) childControlActivity.adapter.getValue()).store.submitList(list);
                     }
                     return unitValue;
                 }

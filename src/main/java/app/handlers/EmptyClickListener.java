@@ -2,14 +2,11 @@ package app.handlers;
 
 import android.view.View;
 
-import com.miribex.control.kids.control.activities.ChildControlActivity;
-
 /**
  * Clicks on views given this listener have no effect.
  */
 public final class EmptyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        int i = ChildControlActivity.defaultIndex;
     }
 }

@@ -1,25 +1,26 @@
 package app.handlers;
 
-import androidx.lifecycle.d0_2;
+import androidx.lifecycle.Observer;
 
-import app.checks.Assertions;
-import app.core.callback.ActionResolver;
-import app.functions.FunctionHolder;
+import checks.Assertions;
+import kotlin.jvm.functions.Function1;
+import kotlin.Function;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
- * Adapts an ActionResolver to d0_2: a(obj) forwards each value unchanged, possibly null. All the
+ * Adapts an Function1 to Observer: a(obj) forwards each value unchanged, possibly null. All the
  * switches on $id run the same code, so the id changes no behaviour.
  */
-public final class FunctionObserver implements d0_2, FunctionHolder {
+public final class FunctionObserver implements Observer, FunctionAdapter {
     public final int $id;
-    public final ActionResolver function;
+    public final Function1 function;
 
     /**
      * There is no case 0 here, so id 0 and any id above 10 take the default, which stores the
      * function unchanged. No null check is made, so a null function fails later in a() or
      * hashCode().
      */
-    public FunctionObserver(int i, ActionResolver actionResolver) {
+    public FunctionObserver(int i, Function1 actionResolver) {
         this.$id = i;
         switch (i) {
             case 1:
@@ -58,8 +59,8 @@ public final class FunctionObserver implements d0_2, FunctionHolder {
         }
     }
 
-    @Override // androidx.lifecycle.d0_2
-    public final void a(Object obj) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object obj) {
         switch (this.$id) {
             case 0:
                 this.function.invoke(obj);
@@ -98,7 +99,7 @@ public final class FunctionObserver implements d0_2, FunctionHolder {
     }
 
     /**
-     * Equality ignores $id. Any d0_2 that is also a FunctionHolder and wraps an equal function
+     * Equality ignores $id. Any Observer that is also a FunctionAdapter and wraps an equal function
      * compares equal. The cast assumes such an object is a FunctionObserver; any other class with
      * both types throws ClassCastException here.
      */
@@ -106,27 +107,27 @@ public final class FunctionObserver implements d0_2, FunctionHolder {
     public final boolean equals(Object obj) {
         switch (this.$id) {
             case 0:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 1:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 2:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 3:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 4:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 5:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 6:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 7:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 8:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             case 9:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
             default:
-                return ((obj instanceof d0_2) && (obj instanceof FunctionHolder)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionHolder) obj).function) : false;
+                return ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) ? Assertions.areEqual(this.function, ((FunctionObserver) (FunctionAdapter) obj).function) : false;
         }
     }
 
@@ -160,5 +161,10 @@ public final class FunctionObserver implements d0_2, FunctionHolder {
             default:
                 return this.function.hashCode();
         }
+    }
+
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
+        return this.function;
     }
 }

@@ -2,12 +2,12 @@ package app.handlers;
 
 import android.view.View;
 
-import androidx.appcompat.widget.j4_2;
+import androidx.appcompat.widget.IntroBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.miribex.control.kids.control.activities.IntroActivity;
 
-import w5.d_2;
+import checks.Assertions;
 
 /**
  * Moves the intro ViewPager2 to the page position fixed at construction.
@@ -26,13 +26,13 @@ public final class IntroPageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int value = IntroActivity.START_PAGE;
 
-        j4_2 binding = activity.binding;
+        IntroBinding binding = activity.binding;
         if (binding != null) {
-            ((ViewPager2) binding.y).setCurrentItem(position);
+            ((ViewPager2) binding.viewPager).setCurrentItem(position);
         } else {
-            // If d_2.z returns, throw null still raises a NullPointerException, so a click before
+            // If it returns, throw null still raises a NullPointerException, so a click before
             // binding is set never falls through.
-            d_2.z("binding");
+            Assertions.throwUninitialized("binding");
             throw null;
         }
     }

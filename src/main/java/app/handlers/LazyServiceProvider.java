@@ -16,23 +16,24 @@ import app.billing.BillingManager;
 import app.service.AdConfig;
 import app.service.InternetRestrictionConfig;
 import app.service.ServiceController;
+import app.prefs.PreferenceStore;
 
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
+import app.core.callback.Provider;
 import app.core2.z_2;
-import app.core.callback.a_2;
-import u9.f_2;
+import kotlin.jvm.internal.Lambda;
 import u9.l_2;
 
 /**
- * Each instance defers a call chosen by index until c() runs; the callbacks are used only then,
+ * Each instance defers a call chosen by index until get() runs; the callbacks are used only then,
  * not at construction.
  */
-public final class LazyServiceProvider extends f_2 implements a_2 {
+public final class LazyServiceProvider extends Lambda<Object> implements Provider {
 
     public final ComponentCallbacks callbacks;
     /**
-     * Fixed at construction and matched in c(): 0 to 24 have their own cases, and any other value,
+     * Fixed at construction and matched in get(): 0 to 24 have their own cases, and any other value,
      * including negatives, takes the default.
      */
     public final int index;
@@ -46,7 +47,7 @@ public final class LazyServiceProvider extends f_2 implements a_2 {
     }
 
     @Override
-    public final Object c() {
+    public final Object get() {
         ComponentCallbacks callbacks = this.callbacks;
         int index = this.index;
 
@@ -88,7 +89,7 @@ public final class LazyServiceProvider extends f_2 implements a_2 {
 
             case 8:
                 return z_2.k(callbacks)
-                        .a(null, l_2.a(q3.a_2.class), null);
+                        .a(null, l_2.a(PreferenceStore.class), null);
 
             case 9:
                 return z_2.k(callbacks)
@@ -96,7 +97,7 @@ public final class LazyServiceProvider extends f_2 implements a_2 {
 
             case 10:
                 return z_2.k(callbacks)
-                        .a(null, l_2.a(q3.a_2.class), null);
+                        .a(null, l_2.a(PreferenceStore.class), null);
 
             case 11:
                 return z_2.k(callbacks)
@@ -134,13 +135,13 @@ public final class LazyServiceProvider extends f_2 implements a_2 {
                 return z_2.k(callbacks).a(null, l_2.a(DataBaseUtil.class), null);
 
             case 22:
-                return z_2.k(callbacks).a(null, l_2.a(q3.a_2.class), null);
+                return z_2.k(callbacks).a(null, l_2.a(PreferenceStore.class), null);
 
             case 23:
                 return z_2.k(callbacks).a(null, l_2.a(WindowManager.class), null);
 
             case 24:
-                return z_2.k(callbacks).a(null, l_2.a(q3.a_2.class), null);
+                return z_2.k(callbacks).a(null, l_2.a(PreferenceStore.class), null);
 
             // Reached for 25 and above or any negative index; it passes AdConfig, the same class
             // as cases 7 and 11.

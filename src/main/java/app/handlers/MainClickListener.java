@@ -34,18 +34,15 @@ public final class MainClickListener implements View.OnClickListener {
 
         switch (action) {
             case 0:
-                int value = MainActivity.defaultValue;
                 i3_2.n(activity, R.id.homeFragment);
                 break;
 
             case 1:
-                int value1 = MainActivity.defaultValue;
                 i3_2.n(activity, R.id.accountFragment);
                 break;
 
 
             case 2:
-                int value2 = MainActivity.defaultValue;
 
                 // Usage access is checked before overlay, so the overlay request is reached only
                 // once usage access is granted.
@@ -56,7 +53,7 @@ public final class MainClickListener implements View.OnClickListener {
                 } else if (!activity.hasUsageStatsPermission()) {
                     try {
                         Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                        activity.usageStatsLauncher.a(intent);
+                        activity.getUsageStatsLauncher().launch(intent);
                         // Cleared only after the launch call returns without throwing; on failure
                         // the flag keeps its value and device_not_support is shown instead.
                         BillingLogEvent.enabled = false;
@@ -74,7 +71,6 @@ public final class MainClickListener implements View.OnClickListener {
 
 
             default:
-                int value4 = MainActivity.defaultValue;
                 Intent intent = new Intent(activity, SettingActivity.class);
                 activity.startActivity(intent);
                 break;

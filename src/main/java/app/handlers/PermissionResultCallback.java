@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -16,7 +17,7 @@ import app.core2.BillingLogEvent;
  * Runs after a permission screen returns; the result object is ignored and both permissions are
  * rechecked directly.
  */
-public final class PermissionResultCallback implements ActivityResultCallback {
+public final class PermissionResultCallback implements ActivityResultCallback<ActivityResult> {
 
     public final MainActivity activity;
     public final int action;
@@ -27,17 +28,16 @@ public final class PermissionResultCallback implements ActivityResultCallback {
     }
 
     @Override
-    public final void onActivityResult(Object result) {
+    public final void onActivityResult(ActivityResult result) {
         int action = this.action;
         MainActivity activity = this.activity;
 
         switch (action) {
             case 0:
-                int value = MainActivity.defaultValue;
 
-                // Sets back the flag cleared before the usage-access launch, but only when billing
-                // state is active; otherwise it stays false.
-                if (activity.getBilling().state.active) {
+                // Sets back the flag cleared before the usage-access launch, but only when the
+                // app-open ad is on in the ad config; otherwise it stays false.
+                if (activity.getAdConfig().cache.appOpen) {
                     BillingLogEvent.enabled = true;
                 }
 
@@ -55,8 +55,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                 break;
 
             default:
-                int value1 = MainActivity.defaultValue;
-                if (activity.getBilling().state.active) {
+                if (activity.getAdConfig().cache.appOpen) {
                     BillingLogEvent.enabled = true;
                 }
 
@@ -70,7 +69,7 @@ public final class PermissionResultCallback implements ActivityResultCallback {
                     } else {
                         try {
                             Intent intent = new Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS);
-                            activity.usageStatsLauncher.a(intent);
+                            activity.getUsageStatsLauncher().launch(intent);
                             BillingLogEvent.enabled = false;
                         } catch (Exception e) {
                             i3_2.s(activity, activity.getString(R.string.device_not_support));

@@ -6,18 +6,18 @@ import com.miribex.control.kids.control.CustomViews.PinView;
 import com.miribex.control.kids.control.activities.ChangePinActivity;
 import com.miribex.control.kids.control.activities.PinCreationActivity;
 
-import java.util.ArrayList;
+import java.util.List;
 
-import app.checks.Assertions;
+import checks.Assertions;
 import app.flow.PageStateViewModel;
-import app.pin.PinListener;
+import listeners.PinCompleteListener;
 import app.service.BaseActivity;
 
 /**
  * Id 0 checks the entered PIN against the stored one on ChangePinActivity, and $to must then be a
  * j4_2. Any other id passes $to, as an Integer, to PinCreationActivity.onPinSubmitted.
  */
-public final class PinValidationCallback implements PinListener {
+public final class PinValidationCallback implements PinCompleteListener {
     public final int $id;
     public final BaseActivity activity;
     public final Object $to;
@@ -28,21 +28,20 @@ public final class PinValidationCallback implements PinListener {
         this.$to = obj;
     }
 
-    @Override // app.pin.PinListener
-    public final void onPinEntered(ArrayList arrayList) {
+    @Override // listeners.PinCompleteListener
+    public final void onPinEnterComplete(List arrayList) {
         switch (this.$id) {
             case 0:
                 Assertions.checkParameter(arrayList, "pin");
                 ChangePinActivity changePinActivity = (ChangePinActivity) this.activity;
-                final int i = ChangePinActivity.defaultIndex;
-                String string = changePinActivity.getPreferences().sharedPreferences.getString("PIN", "");
+                String string = changePinActivity.getPreferences().prefs.getString("PIN", "");
                 String valueOf = String.valueOf(arrayList);
                 if (string != null) {
                     j4_2 pinBinding = (j4_2) this.$to;
                     // A match sets selectedIndex to 1, and a mismatch shakes the PIN view. This
                     // callback sets no limit on attempts.
                     if (Assertions.areEqual(string, valueOf)) {
-                        ((PageStateViewModel) changePinActivity.viewModel.getValue()).selectedIndex.g(1);
+                        ((PageStateViewModel) changePinActivity.viewModel.getValue()).selectedIndex.setValue(1);
                         return;
                     } else {
                         ((PinView) pinBinding.y).shakeView();

@@ -11,7 +11,6 @@ import androidx.activity.result.j_2;
 
 import com.android.billingclient.api.ProxyBillingActivity;
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.m3_2;
 import com.google.android.gms.internal.play_billing.e_2;
 import com.google.android.gms.internal.play_billing.p_2;
 import com.miribex.control.kids.control.R;
@@ -29,18 +28,19 @@ import java.util.concurrent.TimeoutException;
 import app.billing.BillingManager;
 import app.core2.BillingLogEvent;
 import app.core2.ImmutableListFactory;
-import app.lang.Assertions;
-import app.store.BillingOutcome;
+import checks.Assertions;
 import app.store.BillingOutcomes;
 import app.store.FlowParams;
 import app.store.LaunchCall;
 import app.store.LaunchWithParamsCall;
-import app.store.PlayBillingClient;
 import app.store.ProductParams;
+import app.store.ProductParamsBuilder;
 import app.store.PurchasesReceiver;
 import app.store.StoreProduct;
 import app.store.SubscriptionOffer;
 import app.util.StringUtils;
+import billingclient.BillingClientImpl;
+import billingclient.RequestEvent;
 
 /**
  * Click handler for the premium screen. Mode 0 goes back. Any other mode looks up the product
@@ -99,7 +99,7 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                     String offerToken = (offerDetails == null || offerDetails.get(0) == null) ? null : offerDetails.get(0).offerToken;
                     ProductParams buildProductDetailsParam = null;
                     if (offerToken != null) {
-                        m3_2 paramsBuilder = new m3_2((StringUtils) null);
+                        ProductParamsBuilder paramsBuilder = new ProductParamsBuilder();
                         paramsBuilder.t = pd;
                         if (pd.oneTimeOffer() != null) {
                             pd.oneTimeOffer().getClass();
@@ -180,18 +180,18 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                     billingFlowParamsBuilder.skuDetailsList = new ArrayList<>();
                     billingFlowParamsBuilder.personalizedOffer = false;
                     billingFlowParamsBuilder.productParamsList = e_2.m(list);
-                    PlayBillingClient billingClient = value.billingClient;
+                    BillingClientImpl billingClient = value.billingClient;
                     // A null billing client ends the click silently.
                     if (billingClient != null) {
                         // Without a purchases listener the flow is not started. The failure is
                         // only logged, and notifyResult is not called.
                         if (billingClient.broadcastManager == null || ((PurchasesReceiver) billingClient.broadcastManager.receiver).listener == null) {
-                            billingClient.logger.D(BillingLogEvent.create(12, 2, BillingOutcomes.listenerMissing));
+                            billingClient.f.D(BillingLogEvent.create(12, 2, BillingOutcomes.listenerMissing));
                         } else {
-                            BillingOutcome result;
+                            RequestEvent result;
                             if (!billingClient.isReady()) {
                                 result = BillingOutcomes.serviceDisconnected;
-                                billingClient.logger.D(BillingLogEvent.create(2, 2, result));
+                                billingClient.f.D(BillingLogEvent.create(2, 2, result));
                                 billingClient.notifyResult(result);
                                 return;
                             }
@@ -214,7 +214,7 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                             // returns without launching.
                             if (type.equals("subs") && !billingClient.subscriptionsSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support subscriptions.");
-                                billingClient.logger.D(BillingLogEvent.create(9, 2, BillingOutcomes.subscriptionsUnsupported));
+                                billingClient.f.D(BillingLogEvent.create(9, 2, BillingOutcomes.subscriptionsUnsupported));
                                 billingClient.notifyResult(BillingOutcomes.subscriptionsUnsupported);
                                 return;
                             }
@@ -229,19 +229,19 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                                     && !billingFlowParamsBuilder.personalizedOffer);
                             if (hasExtraParams && !billingClient.extraParamsSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support extra params for buy intent.");
-                                billingClient.logger.D(BillingLogEvent.create(18, 2, BillingOutcomes.extraParamsUnsupported));
+                                billingClient.f.D(BillingLogEvent.create(18, 2, BillingOutcomes.extraParamsUnsupported));
                                 billingClient.notifyResult(BillingOutcomes.extraParamsUnsupported);
                                 return;
                             }
                             if (acknowledgePurchaseResponseListenerList.size() > 1 && !billingClient.multiItemSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support multi-item purchases.");
-                                billingClient.logger.D(BillingLogEvent.create(19, 2, BillingOutcomes.multiItemUnsupported));
+                                billingClient.f.D(BillingLogEvent.create(19, 2, BillingOutcomes.multiItemUnsupported));
                                 billingClient.notifyResult(BillingOutcomes.multiItemUnsupported);
                                 return;
                             }
                             if (!productDetailsParamsList2.isEmpty() && !billingClient.productDetailsSupported) {
                                 p_2.e("BillingClient", "Current client doesn't support purchases with ProductDetails.");
-                                billingClient.logger.D(BillingLogEvent.create(20, 2, BillingOutcomes.productDetailsUnsupported));
+                                billingClient.f.D(BillingLogEvent.create(20, 2, BillingOutcomes.productDetailsUnsupported));
                                 billingClient.notifyResult(BillingOutcomes.productDetailsUnsupported);
                                 return;
                             }
@@ -366,7 +366,7 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                                 }
                                 if (bundle.containsKey("SKU_OFFER_ID_TOKEN_LIST") && !billingClient.offerTokensSupported) {
                                     result = BillingOutcomes.offerTokensUnsupported;
-                                    billingClient.logger.D(BillingLogEvent.create(21, 2, result));
+                                    billingClient.f.D(BillingLogEvent.create(21, 2, result));
                                     billingClient.notifyResult(result);
                                     return;
                                 }
@@ -407,19 +407,19 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                                 }
                                 // The same 5000 ms limit is used for scheduling the call and for
                                 // waiting on its result.
-                                future = billingClient.submit(
+                                future = billingClient.g(
                                         new LaunchWithParamsCall(billingClient, apiVersion, str, type, billingFlowParamsBuilder, bundle),
-                                        5000L, null, billingClient.uiHandler);
+                                        5000L, null, billingClient.c());
                                 logCode = 78;
                             } else {
-                                future = billingClient.submit(new LaunchCall(billingClient, str, type, 0), 5000L, null, billingClient.uiHandler);
+                                future = billingClient.g(new LaunchCall(billingClient, str, type, 0), 5000L, null, billingClient.c());
                                 logCode = 80;
                             }
                             try {
                                 // A null future means the call could not be scheduled, and it is
                                 // reported as a disconnect.
                                 if (future == null) {
-                                    billingClient.logger.D(BillingLogEvent.create(25, 2, BillingOutcomes.serviceDisconnected));
+                                    billingClient.f.D(BillingLogEvent.create(25, 2, BillingOutcomes.serviceDisconnected));
                                     billingClient.notifyResult(BillingOutcomes.serviceDisconnected);
                                     return;
                                 }
@@ -432,7 +432,7 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                                 if (responseCode != 0) {
                                     p_2.e("BillingClient", "Unable to buy item, Error response code: " + responseCode);
                                     result = BillingOutcomes.of(debugMessage, responseCode);
-                                    billingClient.logger.D(BillingLogEvent.create(bundle2 != null ? 23 : logCode, 2, result));
+                                    billingClient.f.D(BillingLogEvent.create(bundle2 != null ? 23 : logCode, 2, result));
                                     billingClient.notifyResult(result);
                                     return;
                                 }
@@ -443,17 +443,17 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                                 premiumActivity.startActivity(intent2);
                             } catch (TimeoutException | CancellationException e2) {
                                 p_2.f("BillingClient", "Time out while launching billing flow. Try to reconnect", e2);
-                                billingClient.logger.D(BillingLogEvent.create(4, 2, BillingOutcomes.timedOut));
+                                billingClient.f.D(BillingLogEvent.create(4, 2, BillingOutcomes.timedOut));
                                 billingClient.notifyResult(BillingOutcomes.timedOut);
                                 return;
                             } catch (Exception e3) {
                                 p_2.f("BillingClient", "Exception while launching billing flow. Try to reconnect", e3);
-                                billingClient.logger.D(BillingLogEvent.create(5, 2, BillingOutcomes.serviceDisconnected));
+                                billingClient.f.D(BillingLogEvent.create(5, 2, BillingOutcomes.serviceDisconnected));
                                 billingClient.notifyResult(BillingOutcomes.serviceDisconnected);
                                 return;
                             }
                             // Success sends no notifyResult from here.
-                            BillingOutcome okResult = BillingOutcomes.ok;
+                            RequestEvent okResult = BillingOutcomes.ok;
                             return;
                         }
                     }

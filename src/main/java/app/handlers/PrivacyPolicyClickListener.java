@@ -6,7 +6,7 @@ import android.view.View;
 import com.miribex.control.kids.control.activities.MainActivity;
 import com.miribex.control.kids.control.activities.PrivacyPolicy;
 
-import app.lang.Assertions;
+import checks.Assertions;
 
 /**
  * Mode 0 accepts the policy, mode 1 declines it, and any other mode just closes the screen.
@@ -31,7 +31,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 Assertions.checkParameterNotNull(privacyPolicy, "this$0");
                 // Accepting stores isAccept = true and opens MainActivity. It then finishes, so
                 // Back does not return to the policy.
-                privacyPolicy.prefs().putBoolean("isAccept", true);
+                privacyPolicy.getPreferences().putBoolean("isAccept", true);
                 privacyPolicy.startActivity(new Intent(privacyPolicy, MainActivity.class));
                 privacyPolicy.finish();
                 return;
@@ -40,7 +40,7 @@ public final class PrivacyPolicyClickListener implements View.OnClickListener {
                 int flag = PrivacyPolicy.FROM_SETTINGS_FLAG;
                 Assertions.checkParameterNotNull(privacyPolicy, "this$0");
                 // Declining stores false and only finishes; no next screen is opened.
-                privacyPolicy.prefs().putBoolean("isAccept", false);
+                privacyPolicy.getPreferences().putBoolean("isAccept", false);
                 privacyPolicy.finish();
                 return;
             }

@@ -5,18 +5,18 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
-import app.eventloop.TaskDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.activities.BrowserActivity;
 
-import app.binding.ItemBinding;
-import app.checks.Assertions;
+import bindings.ItemBinding;
+import checks.Assertions;
 import app.flow.BookmarkViewModel;
 import app.flow.InsertSearchEntry;
-import app.singleton.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
 /**
  * Handles the keyboard action key on the browser search field.
@@ -37,7 +37,6 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         ItemBinding itemBinding = this.$this_with;
         View view = this.$this_apply;
         final BrowserActivity browserActivity = this.this$0;
-        int i2 = BrowserActivity.defaultIndex;
         Assertions.checkParameter(itemBinding, "$this_with");
         Assertions.checkParameter(view, "$this_apply");
         Assertions.checkParameter(browserActivity, "this$0");
@@ -46,8 +45,8 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
         if (i != 3 && i != 6) {
             return false;
         }
-        CharSequence text = ((TextInputEditText) itemBinding.searchInput).getText();
-        TextInputEditText textInputEditText = (TextInputEditText) itemBinding.searchInput;
+        CharSequence text = ((TextInputEditText) itemBinding.txtUrl).getText();
+        TextInputEditText textInputEditText = (TextInputEditText) itemBinding.txtUrl;
         // Empty text only sets the required error. The action is still consumed by returning true,
         // and no URL is opened.
         if (text != null && text.length() == 0) {
@@ -61,10 +60,10 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     viewModel.getClass();
                     // The search entry is inserted on the background dispatcher. openUrl below
                     // runs at once and does not wait for the insert.
-                    n3_2.q(ViewModelScopes.scopeOf(viewModel), TaskDispatchers.background, 0, new InsertSearchEntry(viewModel, query, null), 2);
+                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new InsertSearchEntry(viewModel, query, null), 2);
                 }
             }
-            browserActivity.openUrl(String.valueOf(((TextInputEditText) itemBinding.searchInput).getText()));
+            browserActivity.openUrl(String.valueOf(((TextInputEditText) itemBinding.txtUrl).getText()));
         }
         return true;
     }

@@ -9,16 +9,16 @@ import com.miribex.control.kids.control.activities.LanguageActivity;
 import com.miribex.control.kids.control.activities.PrivacyPolicy;
 import com.miribex.control.kids.control.activities.SettingActivity;
 
-import app.core.base.ComponentProvider;
-import app.core.callback.ActionResolver;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function1;
 import util.values.UnitValue;
-import app.lang.Assertions;
+import checks.Assertions;
 
 /**
  * The mode selects the settings action: 0 language, 1 privacy policy, 2 and 3 the store page, 4
  * change PIN. Any other value shares the app's store link.
  */
-public final class SettingClickHandler extends ComponentProvider implements ActionResolver {
+public final class SettingClickHandler extends Lambda implements Function1 {
 
     public final int mode;
     public final SettingActivity activity;
@@ -75,7 +75,7 @@ public final class SettingClickHandler extends ComponentProvider implements Acti
     }
 
     @Override
-    public final Object resolve(Object obj) {
+    public final Object invoke(Object obj) {
         UnitValue unitValue = UnitValue.INSTANCE;
         handleClick((View) obj);
         return unitValue;

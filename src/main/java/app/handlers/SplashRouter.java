@@ -9,7 +9,7 @@ import com.miribex.control.kids.control.activities.PrivacyPolicy;
 import com.miribex.control.kids.control.activities.SplashActivity;
 import com.miribex.control.kids.control.services.ParentModeService;
 
-import app.core.base.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 import app.core.callback.Provider;
 import util.values.UnitValue;
 import app.service.ServiceController;
@@ -18,7 +18,7 @@ import app.service.ServiceController;
  * The splash destination depends on mode: 0 language, 1 PIN creation, 2 privacy policy. Any other
  * value opens child control when ParentModeService is running, otherwise PIN creation.
  */
-public final class SplashRouter extends ComponentProvider implements Provider {
+public final class SplashRouter extends Lambda<Object> implements Provider {
 
     public final int mode;
     public final SplashActivity activity;

@@ -1,21 +1,21 @@
 package app.handlers;
 
-import androidx.activity.k_2;
-import androidx.lifecycle.f1_2;
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
 
-import app.checks.Assertions;
+import checks.Assertions;
 import app.core.callback.Provider;
-import app.functions.ComponentProvider;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Every $id takes the same path: activity.g(), checked by Assertions.checkValue, then returned.
  * The id only selects between identical branches.
  */
-public final class ViewModelStoreLazy extends ComponentProvider implements Provider {
+public final class ViewModelStoreLazy extends Lambda<Object> implements Provider {
     public final int $id;
-    public final k_2 activity;
+    public final ComponentActivity activity;
 
-    public ViewModelStoreLazy(k_2 activity, int i) {
+    public ViewModelStoreLazy(ComponentActivity activity, int i) {
         super(0);
         this.$id = i;
         this.activity = activity;
@@ -35,26 +35,26 @@ public final class ViewModelStoreLazy extends ComponentProvider implements Provi
         }
     }
 
-    public final f1_2 getViewModelStore() {
+    public final ViewModelStore getViewModelStore() {
         int i = this.$id;
-        k_2 activity = this.activity;
+        ComponentActivity activity = this.activity;
         switch (i) {
             case 0:
                 // The value passes through Assertions.checkValue under the label "viewModelStore"
                 // before it is returned.
-                f1_2 store = activity.g();
+                ViewModelStore store = activity.getViewModelStore();
                 Assertions.checkValue(store, "viewModelStore");
                 return store;
             case 1:
-                f1_2 store2 = activity.g();
+                ViewModelStore store2 = activity.getViewModelStore();
                 Assertions.checkValue(store2, "viewModelStore");
                 return store2;
             case 2:
-                f1_2 store3 = activity.g();
+                ViewModelStore store3 = activity.getViewModelStore();
                 Assertions.checkValue(store3, "viewModelStore");
                 return store3;
             default:
-                f1_2 store4 = activity.g();
+                ViewModelStore store4 = activity.getViewModelStore();
                 Assertions.checkValue(store4, "viewModelStore");
                 return store4;
         }

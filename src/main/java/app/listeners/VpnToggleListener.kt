@@ -6,7 +6,8 @@ import android.util.Log
 import android.view.View
 import android.widget.RelativeLayout
 import android.widget.Switch
-import app.binding.FragmentBinding
+import bindings.WifiRestrictionBinding as FragmentBinding
+import androidx.viewbinding.ViewBindings
 import app.handlers.ActionClickListener
 import com.google.android.material.button.MaterialButton
 import com.miribex.control.kids.control.R
@@ -59,10 +60,10 @@ class VpnToggleListener : View.OnClickListener {
                         // This tracks which lookup is pending so the exception names the view that
                         // was actually missing.
                         var missingId = R.id.btnCancel
-                        val btnCancel = h5.a_2.h(dialogView, R.id.btnCancel) as MaterialButton?
+                        val btnCancel = ViewBindings.findChildViewById<View>(dialogView, R.id.btnCancel) as MaterialButton?
                         if (btnCancel != null) {
                             missingId = R.id.btnEnable
-                            val btnEnable = h5.a_2.h(dialogView, R.id.btnEnable) as MaterialButton?
+                            val btnEnable = ViewBindings.findChildViewById<View>(dialogView, R.id.btnEnable) as MaterialButton?
                             if (btnEnable != null) {
                                 val root = dialogView as RelativeLayout
                                 fragment.contentDialog?.showContent(root)
@@ -110,7 +111,7 @@ class VpnToggleListener : View.OnClickListener {
             }
 
             else -> {
-                (binding.vpnSwitch as Switch).isChecked = false
+                (binding.btnSwitch as Switch).isChecked = false
                 fragment.contentDialog?.dismissSafely()
             }
         }

@@ -3,7 +3,7 @@ package app.service;
 import android.content.Context;
 
 import app.model2.AdsConfig;
-import app.checks.Assertions;
+import checks.Assertions;
 import app.core2.ComponentRegistry;
 
 public final class AdConfig {

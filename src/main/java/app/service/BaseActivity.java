@@ -4,24 +4,24 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.WindowManager;
 
-import app.checks.Assertions;
+import checks.Assertions;
 import app.core.DecorActionBar;
 import app.core2.BillingLogEvent;
 import app.handlers.LazyServiceProvider;
-import app.prefs.ViewModelStore;
+import app.prefs.PreferenceStore;
 
 import com.miribex.control.kids.control.activities.SplashActivity;
 
 import java.util.Locale;
 
-import util.values.LazyValue;
+import kotlin.Lazy;
 
 public abstract class BaseActivity extends androidx.appcompat.app.a_2 {
 
-    public final LazyValue preferences = Assertions.lazy(
+    public final Lazy preferences = Assertions.lazy(
             new LazyServiceProvider(this, 24));
 
-    public final LazyValue adConfig = Assertions.lazy(
+    public final Lazy adConfig = Assertions.lazy(
             new LazyServiceProvider(this, 25));
 
     @Override
@@ -46,7 +46,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.a_2 {
 
         // Falls back to English when no language has been chosen or the stored value is null.
         String languageCode = getPreferences()
-                .store.getString("selectedLanguageCode", "en");
+                .prefs.getString("selectedLanguageCode", "en");
         if (languageCode == null) languageCode = "en";
         Locale locale = new Locale(languageCode);
         // Sets the default locale for the whole process. Running right after super.onCreate means
@@ -62,7 +62,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.a_2 {
         // The static flag is reset on every activity creation. It is on only outside the splash
         // screen, with ads enabled, for non-premium users.
         if (!(this instanceof SplashActivity)
-                && getAdConfig().cache.enabled
+                && getAdConfig().cache.appOpen
                 && !isPremium()) {
             BillingLogEvent.enabled = true;
         } else {
@@ -71,7 +71,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.a_2 {
     }
 
     public final boolean isPremium() {
-        return getPreferences().store.getBoolean("IS_PREMIUM", false);
+        return getPreferences().prefs.getBoolean("IS_PREMIUM", false);
     }
 
     /**
@@ -81,7 +81,7 @@ public abstract class BaseActivity extends androidx.appcompat.app.a_2 {
         return (AdConfig) adConfig.getValue();
     }
 
-    public final ViewModelStore getPreferences() {
-        return (ViewModelStore) preferences.getValue();
+    public final PreferenceStore getPreferences() {
+        return (PreferenceStore) preferences.getValue();
     }
 }

@@ -6,7 +6,7 @@ import android.content.DialogInterface;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import app.checks.Assertions;
+import checks.Assertions;
 
 public final class ContentDialog extends Dialog {
 

@@ -2,7 +2,7 @@ package app.service;
 
 import android.content.Context;
 
-import app.checks.Assertions;
+import checks.Assertions;
 
 import com.miribex.control.kids.control.services.InternetRestrictionService;
 

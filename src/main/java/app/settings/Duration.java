@@ -24,4 +24,14 @@ public enum Duration {
      * text.
      */
     public final long millis;
+
+    /** The lengths in declaration order, the same order as the screen-time spinner's labels. */
+    public static long[] screenTimeOptions() {
+        Duration[] values = values();
+        long[] options = new long[values.length];
+        for (int i = 0; i < values.length; i++) {
+            options[i] = values[i].millis;
+        }
+        return options;
+    }
 }

@@ -16,4 +16,14 @@ public enum PinCount {
     }
     public final String label;
     public final int pinCount;
+
+    /** The labels in declaration order: the PIN-length picker's displayed values. */
+    public static String[] labels() {
+        PinCount[] values = values();
+        String[] labels = new String[values.length];
+        for (int i = 0; i < values.length; i++) {
+            labels[i] = values[i].label;
+        }
+        return labels;
+    }
 }

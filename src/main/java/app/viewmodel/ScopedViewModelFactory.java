@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import app.di.scope.b_2;
+import org.koin.core.scope.Scope;
 
 /**
  * Factory that ignores the requested class. What it returns comes wholly from scope and the three
@@ -14,9 +14,9 @@ import app.di.scope.b_2;
 public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
 
     public final w7.b_2 arguments;
-    public final b_2 scope;
+    public final Scope scope;
 
-    public ScopedViewModelFactory(b_2 scope, w7.b_2 arguments) {
+    public ScopedViewModelFactory(Scope scope, w7.b_2 arguments) {
         Intrinsics.checkNotNullParameter(scope, "scope");
         this.scope = scope;
         this.arguments = arguments;
@@ -27,6 +27,6 @@ public final class ScopedViewModelFactory implements ViewModelProvider.Factory {
         w7.b_2 begin = this.arguments;
         // The cast throws ClassCastException if the scope returns something other than a
         // ViewModel.
-        return (ViewModel) this.scope.a((Function0) begin.v, (z9.b_2) begin.s, (ra.a_2) begin.t);
+        return (ViewModel) this.scope.get(begin.s, begin.t, (Function0) begin.v);
     }
 }

@@ -1,7 +1,7 @@
 package util.values;
 
 import checks.Assertions;
-import y9.c_2;
+import kotlin.ranges.IntRange;
 
 /**
  * Holds version 1.8.22 packed into one int, so comparing versions means comparing ints.
@@ -11,7 +11,7 @@ public final class Version implements Comparable<Version> {
     public final int code;
 
     public Version() {
-        if (1 <= new c_2(0, 255).t && 8 <= new c_2(0, 255).t && 22 <= new c_2(0, 255).t) {
+        if (1 <= new IntRange(0, 255).getLast() && 8 <= new IntRange(0, 255).getLast() && 22 <= new IntRange(0, 255).getLast()) {
             // Packing gives one byte per component: 65536*1 + 256*8 + 22 = 67606.
             this.code = (65536 * 1) + (256 * 8) + 22;
         } else {

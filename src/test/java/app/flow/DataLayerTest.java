@@ -44,6 +44,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
@@ -51,6 +52,11 @@ import org.robolectric.shadows.ShadowPackageManager;
 /** The data layer on a real Room database, through the jobs and view models as the screens run them. */
 @RunWith(RobolectricTestRunner.class)
 public class DataLayerTest {
+    @After
+    public void stopServiceLocator() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
     private DataBaseUtil db;
     private BrowserDataViewModel vm;
 

@@ -1,7 +1,5 @@
 package com.miribex.control.kids.control.CustomViews;
 
-import a0.ContextSupport;
-
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -9,18 +7,15 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.ColorResolver;
-import b0.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import com.miribex.control.kids.control.R;
 
-import q8.StyleableAttrs;
-
-import r8.DigitCallback;
+import pin.DigitListener;
 
 import app.clicks.ClickRouter;
 
-import w5.Assertions;
+import checks.Assertions;
 
 /**
  * Keypad built from digit rows: 1-3, 4-6, 7-9 and a final row with 0 alone. Colours come from the
@@ -28,20 +23,19 @@ import w5.Assertions;
  */
 public final class DialPad extends LinearLayout {
     public int buttonColor;
-    public DigitCallback dialPadListener;
+    public DigitListener dialPadListener;
     public int textColor;
 
     public DialPad(Context mContext, AttributeSet attributeSet) {
         super(mContext, attributeSet, 0);
         Assertions.checkParameterNotNull(mContext, "mContext");
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.dialPad, 0, R.style.AppTheme);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.dialPad, 0, R.style.AppTheme);
         Assertions.checkValueNotNull(obtainStyledAttributes, "context.theme.obtainStyl…   R.style.AppTheme\n    )");
-        Object obj = ContextSupport.lock;
         // Defaults are resolved first so the fields hold usable colours even when the attributes
         // are absent.
-        int defaultButtonColor = ColorResolver.getColor(getContext(), android.R.color.white);
+        int defaultButtonColor = ContextCompat.getColor(getContext(), android.R.color.white);
         this.buttonColor = defaultButtonColor;
-        int defaultTextColor = ColorResolver.getColor(getContext(), android.R.color.black);
+        int defaultTextColor = ContextCompat.getColor(getContext(), android.R.color.black);
         this.textColor = defaultTextColor;
         // Orientation 1 is VERTICAL so rows stack, and horizontal gravity 1 centres each row.
         setOrientation(1);
@@ -104,8 +98,7 @@ public final class DialPad extends LinearLayout {
         textView.setPadding(dimension, dimension, dimension, dimension);
         textView.setText(text);
         Context context = textView.getContext();
-        Object obj = ContextSupport.lock;
-        textView.setBackground(DrawableResolver.getDrawable(context, R.drawable.ripple_eclips));
+        textView.setBackground(ContextCompat.getDrawable(context, R.drawable.ripple_eclips));
         // Colours are copied at creation, so changing textColor or buttonColor later leaves
         // existing buttons unchanged.
         textView.setTextColor(this.textColor);
@@ -117,7 +110,7 @@ public final class DialPad extends LinearLayout {
     /**
      * Rejects null. Until this is called, dialPadListener stays null.
      */
-    public final void setDialPadListener(DigitCallback digitCallback) {
+    public final void setDialPadListener(DigitListener digitCallback) {
         Assertions.checkParameterNotNull(digitCallback, "listener");
         this.dialPadListener = digitCallback;
     }

@@ -1,7 +1,5 @@
 package com.miribex.control.kids.control.CustomViews;
 
-import a0.ContextSupport;
-
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -10,20 +8,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import b0.DrawableResolver;
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.internal.measurement.i3_2;
 import com.miribex.control.kids.control.R;
 
 import m.ItemBinding;
 
-import q8.StyleableAttrs;
-
 import app.clicks.ClickRouter;
 
-import app.core.callback.ActionResolver;
+import kotlin.jvm.functions.Function1;
 
-import w5.Assertions;
+import checks.Assertions;
 
 /**
  * Compound button made of an inflated item layout with an image, a title and an optional sub text,
@@ -31,7 +27,7 @@ import w5.Assertions;
  */
 public final class ImageButtonView extends LinearLayout {
     public ItemBinding binding;
-    public ActionResolver onButtonClick;
+    public Function1 onButtonClick;
 
     public ImageButtonView(Context mContext, AttributeSet attributeSet) {
         super(mContext, attributeSet, 0);
@@ -39,7 +35,7 @@ public final class ImageButtonView extends LinearLayout {
         // Inflated without a parent, so it only joins this view through the addView at the end of
         // the constructor.
         this.binding = ItemBinding.inflate(LayoutInflater.from(getContext()));
-        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, StyleableAttrs.imageButtonView, 0, R.style.AppTheme);
+        TypedArray obtainStyledAttributes = getContext().getTheme().obtainStyledAttributes(attributeSet, R.styleable.imageButtonView, 0, R.style.AppTheme);
         Assertions.checkValueNotNull(obtainStyledAttributes, "context.theme.obtainStyl….style.AppTheme\n        )");
         ItemBinding itemBinding = this.binding;
         if (itemBinding != null) {
@@ -99,8 +95,7 @@ public final class ImageButtonView extends LinearLayout {
         if (itemBinding != null) {
             ImageView imageView = (ImageView) itemBinding.buttonImage;
             Context context = getContext();
-            Object obj = ContextSupport.lock;
-            imageView.setImageDrawable(DrawableResolver.getDrawable(context, i));
+            imageView.setImageDrawable(ContextCompat.getDrawable(context, i));
             invalidate();
             return;
         }
@@ -111,7 +106,7 @@ public final class ImageButtonView extends LinearLayout {
     /**
      * Null until setOnButtonClick is called.
      */
-    public final ActionResolver getOnButtonClick() {
+    public final Function1 getOnButtonClick() {
         return this.onButtonClick;
     }
 
@@ -143,7 +138,7 @@ public final class ImageButtonView extends LinearLayout {
         throw null;
     }
 
-    public final void setOnButtonClick(ActionResolver actionResolver) {
+    public final void setOnButtonClick(Function1 actionResolver) {
         this.onButtonClick = actionResolver;
     }
 

@@ -25,6 +25,8 @@ class PinView(mContext: Context, attrs: AttributeSet?) :
     val pins = mutableListOf<Any>()
 
     private var pinCount: Int
+    /** The PIN length: how many keys make a full PIN. */
+    val numberOfPins: Int get() = pinCount
     private var activePinColor: Int
     private var emptyPinColor: Int
 

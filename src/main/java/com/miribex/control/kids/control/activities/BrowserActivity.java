@@ -1,5 +1,6 @@
 package com.miribex.control.kids.control.activities;
 
+import androidx.lifecycle.ViewModelKt;
 import android.os.Bundle;
 import android.text.InputType;
 import android.view.View;
@@ -12,9 +13,8 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelLazy;
 
-import app.eventloop.c0_2;
+import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.f6_2;
 import com.google.android.gms.internal.measurement.i3_2;
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.button.MaterialButton;
@@ -22,7 +22,7 @@ import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miribex.control.kids.control.R;
 
-import app.singleton.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.service.BaseActivity;
 import app.service.ContentDialog;
@@ -37,12 +37,11 @@ import bindings.ItemBinding;
 import app.handlers.ActionClickListener;
 import app.handlers.BrowserClickListener;
 import app.handlers.SearchEditorActionListener;
-import app.handlers.ViewModelFactoryProducer;
 import app.handlers.ViewModelStoreLazy;
 
 import app.core2.SummaryBinding;
 
-import reflection.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 import checks.Assertions;
 
@@ -58,9 +57,9 @@ public final class BrowserActivity extends BaseActivity {
      */
     public final ViewModelLazy viewModel =
             new ViewModelLazy(
-                    ClassRef.of(BookmarkViewModel.class),
+                    Reflection.getOrCreateKotlinClass(BookmarkViewModel.class),
                     new ViewModelStoreLazy(this, 0),
-                    new ViewModelFactoryProducer(this, this, 0)
+                    new app.handlers.ViewModelLazy(this, this, 0)
             );
     public final String homeUrl = "https://www.google.com/";
     public ContentDialog dialogHelper;
@@ -76,18 +75,18 @@ public final class BrowserActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_browser, null, false);
         // Id of the view being looked up; reported if that view is missing.
         int missingId = R.id.btnRefresh;
-        ImageView refreshButton = (ImageView) ViewUtils.findChildViewById(root, R.id.btnRefresh);
+        ImageView refreshButton = (ImageView) ViewBindings.findChildViewById(root, R.id.btnRefresh);
         if (refreshButton != null) {
             missingId = R.id.mProgress;
             LinearProgressIndicator progressIndicator =
-                    (LinearProgressIndicator) ViewUtils.findChildViewById(root, R.id.mProgress);
+                    (LinearProgressIndicator) ViewBindings.findChildViewById(root, R.id.mProgress);
             if (progressIndicator != null) {
                 missingId = R.id.mWebView;
-                WebView webView = (WebView) ViewUtils.findChildViewById(root, R.id.mWebView);
+                WebView webView = (WebView) ViewBindings.findChildViewById(root, R.id.mWebView);
                 if (webView != null) {
                     missingId = R.id.txtUrl;
                     TextInputEditText urlInput =
-                            (TextInputEditText) ViewUtils.findChildViewById(root, R.id.txtUrl);
+                            (TextInputEditText) ViewBindings.findChildViewById(root, R.id.txtUrl);
                     if (urlInput != null) {
                         ItemBinding itemBinding =
                                 new ItemBinding(
@@ -101,8 +100,8 @@ public final class BrowserActivity extends BaseActivity {
                         if (savedInstanceState == null) {
                             BookmarkViewModel viewModel = getViewModel();
                             n3_2.q(
-                                    ViewUtils.getViewModelScope(viewModel),
-                                    c0_2.b,
+                                    ViewModelKt.getViewModelScope(viewModel),
+                                    Dispatchers.getIO(),
                                     0,
                                     new RefreshEntries(viewModel, null), 2
                             );
@@ -154,7 +153,7 @@ public final class BrowserActivity extends BaseActivity {
     public final void openUrl(String url) {
         if (getViewModel().containsUrl(url)) {
             String string1 = getString(R.string.asdjpa);
-            String string2 = f6_2.t(string1, " ", url);
+            String string2 = string1 + " " + url;
             SummaryBinding entryBinding = SummaryBinding.inflate(getLayoutInflater());
             ((MaterialButton) entryBinding.button).setOnClickListener(
                     new BrowserClickListener(

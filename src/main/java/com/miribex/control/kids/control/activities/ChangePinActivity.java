@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.j4_2;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.miribex.control.kids.control.CustomViews.DialPad;
@@ -17,7 +17,7 @@ import com.miribex.control.kids.control.R;
 
 import events.SavedStateFunction;
 
-import app.singleton.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.service.BaseActivity;
 import app.service.ContentDialog;
@@ -28,12 +28,11 @@ import ads.BannerAds;
 
 import app.handlers.ChangePinClickListener;
 import app.handlers.FunctionObserver;
-import app.handlers.ViewModelFactoryProducer;
 import app.handlers.ViewModelStoreLazy;
 
-import app.libraries.MultiAdapter;
+import pin.DigitListener;
 
-import reflection.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 import checks.Assertions;
 
@@ -47,9 +46,9 @@ public final class ChangePinActivity extends BaseActivity {
 
   public final ViewModelLazy viewModel =
           new ViewModelLazy(
-                  ClassRef.of(PageStateViewModel.class),
+                  Reflection.getOrCreateKotlinClass(PageStateViewModel.class),
                   new ViewModelStoreLazy(this, 1),
-                  new ViewModelFactoryProducer(this, this, 1)
+                  new app.handlers.ViewModelLazy(this, this, 1)
           );
   public j4_2 binding;
   public ContentDialog dialogHelper;
@@ -64,40 +63,40 @@ public final class ChangePinActivity extends BaseActivity {
     View root = getLayoutInflater().inflate(R.layout.activity_change_pin, null, false);
     // Id of the view being looked up; reported if that view is missing.
     int missingId = R.id.adLayout;
-    FrameLayout adFrame = (FrameLayout) ViewUtils.findChildViewById(root, R.id.adLayout);
+    FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adLayout);
     if (adFrame != null) {
       missingId = R.id.btnClear;
-      MaterialButton clearButton = (MaterialButton) ViewUtils.findChildViewById(root, R.id.btnClear);
+      MaterialButton clearButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnClear);
       if (clearButton != null) {
         missingId = R.id.btnDone;
-        MaterialButton doneButton = (MaterialButton) ViewUtils.findChildViewById(root, R.id.btnDone);
+        MaterialButton doneButton = (MaterialButton) ViewBindings.findChildViewById(root, R.id.btnDone);
         if (doneButton != null) {
           missingId = R.id.mDialPadView;
-          DialPad dialPad = (DialPad) ViewUtils.findChildViewById(root, R.id.mDialPadView);
+          DialPad dialPad = (DialPad) ViewBindings.findChildViewById(root, R.id.mDialPadView);
           if (dialPad != null) {
             missingId = R.id.mPinView;
-            PinView pinView = (PinView) ViewUtils.findChildViewById(root, R.id.mPinView);
+            PinView pinView = (PinView) ViewBindings.findChildViewById(root, R.id.mPinView);
             if (pinView != null) {
               missingId = R.id.tvTitle;
-              TextView titleView = (TextView) ViewUtils.findChildViewById(root, R.id.tvTitle);
+              TextView titleView = (TextView) ViewBindings.findChildViewById(root, R.id.tvTitle);
               if (titleView != null) {
                 j4_2 b = new j4_2((LinearLayout) root, adFrame, clearButton, doneButton, dialPad, pinView,
                         titleView);
                 binding = b;
                 setContentView((LinearLayout) b.s);
                 dialogHelper = new ContentDialog(this);
-                // The banner is allowed only when the changePinBanner flag is on and the user is
-                // not premium. BannerAds.load is still called with false, so the decision stays
+                // The banner is allowed only when the changePinNative flag is on and the user is
+                // not premium. loadBanner is still called with false, so the decision stays
                 // inside that call.
-                boolean b2 = getAdConfig().flags.changePinBanner && !isPremium();
+                boolean b2 = getAdConfig().cache.changePinNative && !isPremium();
                 j4_2 binding = this.binding;
                 if (binding != null) {
                   FrameLayout adLayout = (FrameLayout) binding.t;
                   Assertions.checkNotNullValue(adLayout, "binding.adLayout");
-                  BannerAds.load(
+                  BannerAds.loadBanner(
                           b2,
                           adLayout,
-                          (String) getAdConfig().unitIds.changePinBanner,
+                          (String) getAdConfig().settings.changePinNative,
                           this, null
                   );
                   {
@@ -105,11 +104,11 @@ public final class ChangePinActivity extends BaseActivity {
                     // The stored "pinLimit" preference, or 4 when none was saved, is written to
                     // columnCount before the dial pad listener and observers are attached.
                     int anInt = getPreferences().prefs.getInt("pinLimit", 4);
-                    viewModel.columnCount.set(anInt);
+                    viewModel.columnCount.setValue(anInt);
                     j4_2 binding1 = this.binding;
                     if (binding1 != null) {
                       ((DialPad) binding1.x).setDialPadListener(
-                              new MultiAdapter(
+                              new DigitListener(
                                       0, this));
                       j4_2 binding2 = this.binding;
                       if (binding2 != null) {
@@ -120,14 +119,14 @@ public final class ChangePinActivity extends BaseActivity {
                         );
                         // Both observers use this activity as lifecycle owner. stateFunction holds
                         // savedInstanceState, which is null on first creation.
-                        c0_2 observer = ((PageStateViewModel) this.viewModel.getValue()).pinState;
+                        LiveData observer = ((PageStateViewModel) this.viewModel.getValue()).columnCountView;
                         SavedStateFunction stateFunction =
                                 new SavedStateFunction(
                                         this, 3, savedInstanceState);
-                        observer.d(this, new FunctionObserver(0, stateFunction));
-                        c0_2 observer2 = ((PageStateViewModel) this.viewModel.getValue()).pinResult;
+                        observer.observe(this, new FunctionObserver(0, stateFunction));
+                        LiveData observer2 = ((PageStateViewModel) this.viewModel.getValue()).selectedIndexView;
                         CallbackHandler callbackHandler1 = new CallbackHandler(1, this);
-                        observer2.d(this, new FunctionObserver(0, callbackHandler1));
+                        observer2.observe(this, new FunctionObserver(0, callbackHandler1));
                         return;
                       }
                     }

@@ -1,6 +1,6 @@
 package com.miribex.control.kids.control.activities;
 
-import a0.g_2;
+import androidx.lifecycle.ViewModelKt;
 
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -13,9 +13,11 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.content.ContextCompat;
 import androidx.lifecycle.ViewModelLazy;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.i3_2;
@@ -25,7 +27,7 @@ import com.miribex.control.kids.control.services.ParentModeService;
 
 import app.core.CountDownListener;
 
-import app.singleton.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 import app.service.BaseActivity;
 import app.service.ServiceController;
@@ -35,29 +37,26 @@ import app.flow.ListFetcher;
 
 import ads.BannerAds;
 
-import java.util.ArrayList;
-
 import app.handlers.ChildControlClickListener;
 import app.handlers.ChildControlFunction;
 import app.handlers.EmptyClickListener;
 import app.handlers.FunctionObserver;
 import app.handlers.LazyServiceProvider;
-import app.handlers.ViewModelFactoryProducer;
 import app.handlers.ViewModelStoreLazy;
 
 import app.adapters.SettingsRepository;
 
-import reflection.ClassRef;
+import kotlin.jvm.internal.Reflection;
 
 import checks.Assertions;
 
 import app.database.LocalDataStore;
 
-import util.values.LazyValue;
+import kotlin.Lazy;
 
 import tasks.RefreshCallback;
 
-import layouts.ImageButtonBinding;
+import holders.ImageButtonBinding;
 
 /**
  * Child-mode screen: an app grid, four buttons, a count-down popup, a banner ad and the
@@ -67,22 +66,22 @@ public final class ChildControlActivity extends BaseActivity {
 
     public final ViewModelLazy viewModel =
             new ViewModelLazy(
-                    ClassRef.of(BrowserListViewModel.class),
+                    Reflection.getOrCreateKotlinClass(BrowserListViewModel.class),
                     new ViewModelStoreLazy(this, 2),
-                    new ViewModelFactoryProducer(this, this, 2)
+                    new app.handlers.ViewModelLazy(this, this, 2)
             );
     public PopupWindow popupWindow;
     public Handler handler;
     /**
      * Created on the first getValue call. setAdapter and itemListener both read it.
      */
-    public final LazyValue adapter =
+    public final Lazy adapter =
             Assertions.lazy(new LazyServiceProvider(this, 0));
     public LocalDataStore binding;
     public ImageButtonBinding timerPopupBinding;
     public final RefreshCallback refreshCallback =
             new RefreshCallback(6, this);
-    public final LazyValue serviceStarter =
+    public final Lazy serviceStarter =
             Assertions.lazy(new LazyServiceProvider(this, 1));
     public final CountDownListener countDownListener =
             new CountDownListener(11, this);
@@ -97,52 +96,52 @@ public final class ChildControlActivity extends BaseActivity {
         View root = getLayoutInflater().inflate(R.layout.activity_parent_control, null, false);
         // Id of the view being looked up; reported if that view is missing.
         int missingId = R.id.adLayout;
-        FrameLayout adFrame = (FrameLayout) ViewUtils.findChildViewById(root, R.id.adLayout);
+        FrameLayout adFrame = (FrameLayout) ViewBindings.findChildViewById(root, R.id.adLayout);
         if (adFrame != null) {
             missingId = R.id.appsRecycler;
-            RecyclerView appsList = (RecyclerView) ViewUtils.findChildViewById(root, R.id.appsRecycler);
+            RecyclerView appsList = (RecyclerView) ViewBindings.findChildViewById(root, R.id.appsRecycler);
             if (appsList != null) {
                 missingId = R.id.bottomLayout;
-                ConstraintLayout bottomLayout = (ConstraintLayout) ViewUtils.findChildViewById(root,
+                ConstraintLayout bottomLayout = (ConstraintLayout) ViewBindings.findChildViewById(root,
                         R.id.bottomLayout);
                 if (bottomLayout != null) {
                     missingId = R.id.btnAlert;
-                    LinearLayout alertButton = (LinearLayout) ViewUtils.findChildViewById(root, R.id.btnAlert);
+                    LinearLayout alertButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnAlert);
                     if (alertButton != null) {
                         missingId = R.id.btnExit;
-                        LinearLayout exitButton = (LinearLayout) ViewUtils.findChildViewById(root, R.id.btnExit);
+                        LinearLayout exitButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnExit);
                         if (exitButton != null) {
                             missingId = R.id.btnHome;
-                            LinearLayout homeButton = (LinearLayout) ViewUtils.findChildViewById(root, R.id.btnHome);
+                            LinearLayout homeButton = (LinearLayout) ViewBindings.findChildViewById(root, R.id.btnHome);
                             if (homeButton != null) {
                                 missingId = R.id.btnTimer;
-                                LinearLayout timerButton = (LinearLayout) ViewUtils.findChildViewById(root,
+                                LinearLayout timerButton = (LinearLayout) ViewBindings.findChildViewById(root,
                                         R.id.btnTimer);
                                 if (timerButton != null) {
                                     missingId = R.id.contentLayout;
-                                    LinearLayout contentLayout = (LinearLayout) ViewUtils.findChildViewById(root,
+                                    LinearLayout contentLayout = (LinearLayout) ViewBindings.findChildViewById(root,
                                             R.id.contentLayout);
                                     if (contentLayout != null) {
                                         missingId = R.id.tvEmpty;
-                                        TextView emptyText = (TextView) ViewUtils.findChildViewById(root,
+                                        TextView emptyText = (TextView) ViewBindings.findChildViewById(root,
                                                 R.id.tvEmpty);
                                         if (emptyText != null) {
                                             missingId = R.id.tvTitle;
-                                            TextView titleText = (TextView) ViewUtils.findChildViewById(root,
+                                            TextView titleText = (TextView) ViewBindings.findChildViewById(root,
                                                     R.id.tvTitle);
                                             if (titleText != null) {
                                                 LocalDataStore b = new LocalDataStore((RelativeLayout) root, adFrame,
                                                         appsList, bottomLayout, alertButton, exitButton, homeButton,
                                                         timerButton, contentLayout, emptyText, titleText);
                                                 binding = b;
-                                                setContentView((RelativeLayout) b.root);
+                                                setContentView((RelativeLayout) b.database);
                                                 // The popup layout is inflated without a parent. Its
                                                 // tvCountDown is checked only after setContentView,
                                                 // so a missing count-down view fails after the main
                                                 // content is already set.
                                                 View popupRoot = getLayoutInflater()
                                                         .inflate(R.layout.timer_popup_layout, null, false);
-                                                TextView countDownText = (TextView) ViewUtils.findChildViewById(
+                                                TextView countDownText = (TextView) ViewBindings.findChildViewById(
                                                         popupRoot, R.id.tvCountDown);
                                                 if (countDownText == null) {
                                                     String resourceName = popupRoot.getResources()
@@ -156,27 +155,25 @@ public final class ChildControlActivity extends BaseActivity {
                                                 this.timerPopupBinding = timerPopupBinding;
                                                 {
                                                     // The banner is allowed only when the
-                                                    // childControlBanner flag is on and the user is not
+                                                    // childModeNative flag is on and the user is not
                                                     // premium. The flag result is passed to
-                                                    // BannerAds.load either way.
-                                                    boolean b2 = getAdConfig().flags.childControlBanner && !isPremium();
+                                                    // BannerAds.loadBanner either way.
+                                                    boolean b2 = getAdConfig().cache.childModeNative && !isPremium();
                                                     LocalDataStore binding = this.binding;
                                                     if (binding != null) {
                                                         FrameLayout adLayout = (FrameLayout) binding.pending;
                                                         Assertions.checkNotNullValue(adLayout, "binding.adLayout");
-                                                        BannerAds.load(
+                                                        BannerAds.loadBanner(
                                                                 b2,
                                                                 adLayout,
-                                                                (String) getAdConfig().unitIds.childControlBanner,
+                                                                (String) getAdConfig().settings.childModeNative,
                                                                 this, null);
                                                         // The window is stored in a field so later handlers
                                                         // can reach it. It gets a transparent background.
                                                         PopupWindow popupWindow = new PopupWindow(this);
                                                         this.popupWindow = popupWindow;
-                                                        // Static read of the compat class, done before the drawable lookup.
-                                                        Object compatField = g_2.a;
                                                         popupWindow.setBackgroundDrawable(
-                                                                b0.b_2.b(
+                                                                ContextCompat.getDrawable(
                                                                         this, android.R.color.transparent));
                                                         // The list is fetched only on first creation. The
                                                         // ParentModeService start that follows is not gated
@@ -186,7 +183,7 @@ public final class ChildControlActivity extends BaseActivity {
                                                             BrowserListViewModel viewModel =
                                                                     (BrowserListViewModel) this.viewModel.getValue();
                                                             n3_2.q(
-                                                                    ViewUtils.getViewModelScope(viewModel),
+                                                                    ViewModelKt.getViewModelScope(viewModel),
                                                                     null,
                                                                     0,
                                                                     new ListFetcher(viewModel, null), 3
@@ -200,7 +197,7 @@ public final class ChildControlActivity extends BaseActivity {
                                                             if (binding1 != null) {
                                                                 RecyclerView appsRecycler = (RecyclerView) binding1.queue;
                                                                 appsRecycler.setLayoutManager(new GridLayoutManager(
-                                                                        4));
+                                                                        this, 4));
                                                                 appsRecycler.setAdapter(
                                                                         (SettingsRepository) this.adapter.getValue());
                                                                 ((SettingsRepository) this.adapter.getValue()).itemListener =
@@ -257,40 +254,9 @@ public final class ChildControlActivity extends BaseActivity {
     public final void onResume() {
         super.onResume();
         IntentFilter intentFilter = new IntentFilter("countDown");
-        // Registers the count-down receiver with the shared local broadcast manager.
-        d1.b_2 manager1;
-        // The shared instance is created once under the lock on f. It is built from the
-        // application context, so it does not keep this activity alive.
-        synchronized (d1.b_2.f) {
-            if (d1.b_2.g == null) {
-                d1.b_2.g = new d1.b_2(getApplicationContext());
-            }
-            manager1 = d1.b_2.g;
-        }
-        CountDownListener receiver = countDownListener;
-        // Both maps are changed under the same lock on b, so they stay in step. b maps each
-        // receiver to its records, and c maps each action to the records that listen for it.
-        synchronized (manager1.b) {
-            d1.a_2 receiverRecord = new d1.a_2(receiver, intentFilter);
-            ArrayList arrayList = (ArrayList) manager1.b.get(receiver);
-            if (arrayList == null) {
-                // Starting capacity 1, sized for the single record added next.
-                arrayList = new ArrayList<>(1);
-                manager1.b.put(receiver, arrayList);
-            }
-            arrayList.add(receiverRecord);
-            // One record is added per action in the filter; this filter holds only "countDown".
-            for (int i = 0; i < intentFilter.countActions(); i++) {
-                String action2 = intentFilter.getAction(i);
-                ArrayList actions = (ArrayList) manager1.c.get(action2);
-                if (actions == null) {
-                    actions = new ArrayList<>(
-                            1);
-                    manager1.c.put(action2, actions);
-                }
-                actions.add(receiverRecord);
-            }
-        }
+        // Registers the count-down receiver with the shared local broadcast manager, which is
+        // built from the application context, so it does not keep this activity alive.
+        LocalBroadcastManager.getInstance(getApplicationContext()).registerReceiver(countDownListener, intentFilter);
     }
 
     /**
@@ -299,9 +265,9 @@ public final class ChildControlActivity extends BaseActivity {
     @Override
     public final void onStart() {
         super.onStart();
-        c0_2 observer = ((BrowserListViewModel) this.viewModel.getValue()).entriesView;
+        LiveData observer = ((BrowserListViewModel) this.viewModel.getValue()).entriesView;
         ChildControlFunction childControlFunction = new ChildControlFunction(this, 1);
-        observer.d(this, new FunctionObserver(1, childControlFunction));
+        observer.observe(this, new FunctionObserver(1, childControlFunction));
     }
 
     /**

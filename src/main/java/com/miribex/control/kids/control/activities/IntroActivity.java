@@ -17,18 +17,17 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.miribex.control.kids.control.R;
 
 import app.adapters.IntroAdapter;
-import app.ads.AdLoader;
-import app.checks.Assertions;
+import ads.BannerAds;
+import checks.Assertions;
 import app.clicks.ClickRouter;
-import app.compat.CompatLock;
 import app.core2.ImmutableListFactory;
-import app.drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import app.handlers.ActionClickListener;
 import app.handlers.IntroPageClickListener;
 import app.model2.IntroData;
 import app.service.BaseActivity;
-import app.singleton.ViewFinder;
-import app.views.ChildViewIterator;
+import androidx.viewbinding.ViewBindings;
+import androidx.core.view.ViewGroupKt;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,22 +54,22 @@ public final class IntroActivity extends BaseActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_intro, null, false);
         int i = R.id.adLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.adLayout);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adLayout);
         if (frameLayout != null) {
             i = R.id.btnNext;
-            LinearLayout linearLayout = (LinearLayout) ViewFinder.find(inflate, R.id.btnNext);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.btnNext);
             if (linearLayout != null) {
                 i = R.id.btnSkip;
-                TextView textView = (TextView) ViewFinder.find(inflate, R.id.btnSkip);
+                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnSkip);
                 if (textView != null) {
                     i = R.id.dotsLayout;
-                    LinearLayout linearLayout2 = (LinearLayout) ViewFinder.find(inflate, R.id.dotsLayout);
+                    LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.dotsLayout);
                     if (linearLayout2 != null) {
                         i = R.id.mGuideLine;
-                        Guideline guideline = (Guideline) ViewFinder.find(inflate, R.id.mGuideLine);
+                        Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflate, R.id.mGuideLine);
                         if (guideline != null) {
                             i = R.id.mViewPager;
-                            ViewPager2 viewPager2 = (ViewPager2) ViewFinder.find(inflate, R.id.mViewPager);
+                            ViewPager2 viewPager2 = (ViewPager2) ViewBindings.findChildViewById(inflate, R.id.mViewPager);
                             if (viewPager2 != null) {
                                 // The binding is built only after all six views were found, so its
                                 // view fields are non-null from here on.
@@ -79,7 +78,7 @@ public final class IntroActivity extends BaseActivity {
                                 // The ad is wanted only when the remote flag enables it for this
                                 // screen and the user is not premium. The decision is passed to
                                 // loadAd rather than skipping the call.
-                                boolean z = getAdConfig().flags.introAdEnabled && !isPremium();
+                                boolean z = getAdConfig().cache.introNative && !isPremium();
                                 IntroBinding introBinding = this.binding;
                                 if (introBinding == null) {
                                     Assertions.throwUninitialized("binding");
@@ -87,7 +86,7 @@ public final class IntroActivity extends BaseActivity {
                                 }
                                 FrameLayout frameLayout2 = (FrameLayout) introBinding.adLayout;
                                 Assertions.checkNotNullExpression(frameLayout2, "binding.adLayout");
-                                AdLoader.loadAd(z, frameLayout2, (String) getAdConfig().adUnits.introAdUnitId, this, null);
+                                BannerAds.loadBanner(z, frameLayout2, (String) getAdConfig().settings.introNative, this, null);
                                 IntroAdapter introAdapter = new IntroAdapter(this);
                                 this.introAdapter = introAdapter;
                                 IntroBinding introBinding2 = this.binding;
@@ -97,7 +96,7 @@ public final class IntroActivity extends BaseActivity {
                                     if (introAdapter2 != null) {
                                         // Slides are assigned after setAdapter, so
                                         // notifyDataSetChanged is what makes the pager show them.
-                                        introAdapter2.slides = getSlides();
+                                        introAdapter2.items = getSlides();
                                         introAdapter2.notifyDataSetChanged();
                                     }
                                     // One page indicator dot per slide
@@ -115,8 +114,7 @@ public final class IntroActivity extends BaseActivity {
                                         ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) linearLayout3.getResources().getDimension(R.dimen._10sdp), (int) linearLayout3.getResources().getDimension(R.dimen._10sdp));
                                         ((LinearLayout.LayoutParams) layoutParams).setMargins((int) linearLayout3.getResources().getDimension(R.dimen._3sdp), 0, 0, 0);
                                         linearLayout3.setLayoutParams(layoutParams);
-                                        Object obj = CompatLock.lock;
-                                        linearLayout3.setBackground(DrawableLoader.loadDrawable(this, R.drawable.eclips));
+                                        linearLayout3.setBackground(ContextCompat.getDrawable(this, R.drawable.eclips));
                                         IntroBinding introBinding3 = this.binding;
                                         if (introBinding3 != null) {
                                             ((LinearLayout) introBinding3.dotsLayout).addView(linearLayout3);
@@ -141,7 +139,7 @@ public final class IntroActivity extends BaseActivity {
                                             // Each dot gets a click listener carrying its index in
                                             // child order. That is the order the dots were added,
                                             // so index n refers to slide n.
-                                            Iterator iterator = new ChildViewIterator(1, linearLayout4);
+                                            Iterator iterator = ViewGroupKt.iterator(linearLayout4);
                                             int i3 = 0;
                                             while (iterator.hasNext()) {
                                                 Object obj2 = iterator.next();
@@ -191,8 +189,7 @@ public final class IntroActivity extends BaseActivity {
                 ViewGroup.LayoutParams layoutParams = new LinearLayout.LayoutParams((int) linearLayout.getResources().getDimension(R.dimen._13sdp), (int) linearLayout.getResources().getDimension(R.dimen._13sdp));
                 ((LinearLayout.LayoutParams) layoutParams).setMargins((int) linearLayout.getResources().getDimension(R.dimen._3sdp), 0, 0, 0);
                 linearLayout.setLayoutParams(layoutParams);
-                Object obj = CompatLock.lock;
-                linearLayout.setBackground(DrawableLoader.loadDrawable(this, R.drawable.active_intro_dot));
+                linearLayout.setBackground(ContextCompat.getDrawable(this, R.drawable.active_intro_dot));
                 // The tint is cleared so the active drawable is drawn with its own colours.
                 linearLayout.setBackgroundTintList(null);
                 // The transition is scoped to the dot itself, so only its size and background
@@ -204,7 +201,7 @@ public final class IntroActivity extends BaseActivity {
             if (introBinding2 != null) {
                 LinearLayout linearLayout2 = (LinearLayout) introBinding2.dotsLayout;
                 Assertions.checkNotNullExpression(linearLayout2, "binding.dotsLayout");
-                Iterator iterator = new ChildViewIterator(1, linearLayout2);
+                Iterator iterator = ViewGroupKt.iterator(linearLayout2);
                 int i2 = 0;
                 while (iterator.hasNext()) {
                     Object obj2 = iterator.next();
@@ -221,8 +218,7 @@ public final class IntroActivity extends BaseActivity {
                         ViewGroup.LayoutParams layoutParams2 = new LinearLayout.LayoutParams((int) linearLayout3.getResources().getDimension(R.dimen._10sdp), (int) linearLayout3.getResources().getDimension(R.dimen._10sdp));
                         ((LinearLayout.LayoutParams) layoutParams2).setMargins((int) linearLayout3.getResources().getDimension(R.dimen._3sdp), 0, 0, 0);
                         linearLayout3.setLayoutParams(layoutParams2);
-                        Object obj3 = CompatLock.lock;
-                        linearLayout3.setBackground(DrawableLoader.loadDrawable(this, R.drawable.eclips));
+                        linearLayout3.setBackground(ContextCompat.getDrawable(this, R.drawable.eclips));
                         TransitionManager.beginDelayedTransition((ViewGroup) view);
                         linearLayout3.invalidate();
                     }

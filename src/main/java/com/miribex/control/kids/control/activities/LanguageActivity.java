@@ -13,20 +13,18 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miribex.control.kids.control.R;
 
 import app.adapters.LanguageAdapter;
-import app.ads.AdLoader;
+import ads.BannerAds;
 import app.bindings.LanguageBinding;
 import app.callbacks.CallbackHandler;
-import app.checks.Assertions;
+import checks.Assertions;
 import app.clicks.ClickRouter;
-import app.collections.AdUnitPicker;
 import app.core2.ImmutableListFactory;
 import app.handlers.LazyServiceProvider;
-import app.lists.ListHolder;
 import app.model2.LanguageModel;
 import app.service.BaseActivity;
-import app.singleton.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import util.values.LazyValue;
+import kotlin.Lazy;
 
 import java.util.ArrayList;
 
@@ -43,7 +41,7 @@ public final class LanguageActivity extends BaseActivity {
      * The adapter is created on the first getValue. That same instance is set on the RecyclerView,
      * receives the list and holds the item listener.
      */
-    public final LazyValue languageAdapter = Assertions.lazy(new LazyServiceProvider(this, 2));
+    public final Lazy languageAdapter = Assertions.lazy(new LazyServiceProvider(this, 2));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -52,13 +50,13 @@ public final class LanguageActivity extends BaseActivity {
         // the final throw.
         View inflate = getLayoutInflater().inflate(R.layout.activity_language, null, false);
         int i = R.id.adLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.adLayout);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adLayout);
         if (frameLayout != null) {
             i = R.id.btnBack;
-            ImageView imageView = (ImageView) ViewFinder.find(inflate, R.id.btnBack);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.btnBack);
             if (imageView != null) {
                 i = R.id.languageRecycler;
-                RecyclerView recyclerView = (RecyclerView) ViewFinder.find(inflate, R.id.languageRecycler);
+                RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.languageRecycler);
                 if (recyclerView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     LanguageBinding languageBinding = new LanguageBinding(linearLayout, frameLayout, imageView, recyclerView);
@@ -66,7 +64,7 @@ public final class LanguageActivity extends BaseActivity {
                     setContentView(linearLayout);
                     // The ad is wanted only when this screen's flag is on and the user is not
                     // premium.
-                    boolean z = getAdConfig().flags.languageAdEnabled && !isPremium();
+                    boolean z = getAdConfig().cache.languagesNative && !isPremium();
                     LanguageBinding languageBinding2 = this.binding;
                     if (languageBinding2 == null) {
                         Assertions.throwUninitialized("binding");
@@ -74,17 +72,16 @@ public final class LanguageActivity extends BaseActivity {
                     }
                     FrameLayout frameLayout2 = languageBinding2.adLayout;
                     Assertions.checkNotNullExpression(frameLayout2, "binding.adLayout");
-                    // The ad unit id comes from a string resource read through adUnits.context. It
-                    // is wrapped in a one-element list for AdUnitPicker.pick.
-                    Object obj = getAdConfig().adUnits.context;
+                    // The ad unit id comes from a string resource read through settings.context.
+                    Object obj = getAdConfig().settings.context;
                     String string = ((Context) obj).getString(R.string.lang_native);
                     Assertions.checkNotNullExpression(string, "context.getString(R.string.lang_native)");
-                    AdLoader.loadAd(z, frameLayout2, (String) AdUnitPicker.pick(ImmutableListFactory.singletonList(string)), this, null);
+                    BannerAds.loadBanner(z, frameLayout2, string, this, null);
                     LanguageBinding languageBinding3 = this.binding;
                     if (languageBinding3 != null) {
-                        languageBinding3.languageRecycler.setLayoutManager(new LinearLayoutManager(1));
+                        languageBinding3.languageRecycler.setLayoutManager(new LinearLayoutManager(this));
                         languageBinding3.languageRecycler.setAdapter((LanguageAdapter) this.languageAdapter.getValue());
-                        ListHolder listHolder = (LanguageAdapter) this.languageAdapter.getValue();
+                        LanguageAdapter listHolder = (LanguageAdapter) this.languageAdapter.getValue();
                         // Each entry pairs a display name with a language code; list order is
                         // display order.
                         ArrayList arrayList = new ArrayList();
@@ -97,8 +94,8 @@ public final class LanguageActivity extends BaseActivity {
                         arrayList.add(new LanguageModel("Turkish", "tr"));
                         arrayList.add(new LanguageModel("Spanish", "es"));
                         arrayList.add(new LanguageModel("Korean", "ko"));
-                        listHolder.differ.submitList(arrayList);
-                        ((LanguageAdapter) this.languageAdapter.getValue()).itemListener = new CallbackHandler(2, this);
+                        listHolder.store.submitList(arrayList);
+                        ((LanguageAdapter) this.languageAdapter.getValue()).setItemListener(new CallbackHandler(2, this));
                         LanguageBinding languageBinding4 = this.binding;
                         if (languageBinding4 != null) {
                             languageBinding4.btnBack.setOnClickListener(new ClickRouter(6, this));

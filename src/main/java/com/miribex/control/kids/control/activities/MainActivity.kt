@@ -1,6 +1,7 @@
 package com.miribex.control.kids.control.activities
 
 import app.handlers.MainClickListener
+import app.handlers.PermissionResultCallback
 import android.app.AppOpsManager
 import android.content.Context
 import android.content.Intent
@@ -18,7 +19,7 @@ import androidx.viewbinding.ViewBindings
 import app.service.BaseActivity
 import com.google.android.gms.internal.measurement.i3_2
 import com.miribex.control.kids.control.R
-import utils.off_app_usage
+import app.core2.BillingLogEvent
 
 class MainActivity : BaseActivity() {
 
@@ -27,14 +28,14 @@ class MainActivity : BaseActivity() {
 
     /**
      * Registered as property initializers so registration happens before the activity starts.
-     * Results are ignored, so callers recheck the permission.
+     * PermissionResultCallback ignores the result and rechecks the permissions.
      */
     val usageStatsLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {  }
+        ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 0)
+    )
     val overlayPermissionLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult()
-    ) {  }
+        ActivityResultContracts.StartActivityForResult(), PermissionResultCallback(this, 1)
+    )
 
 
 
@@ -120,9 +121,9 @@ class MainActivity : BaseActivity() {
             )
              overlayPermissionLauncher.launch(intent)
             // This is set as soon as the screen is launched, before the user has answered.
-            off_app_usage = false
+            BillingLogEvent.enabled = false
         } catch (e: Exception) {
-            i3_2.s(this, "Your device dose not support this feature")
+            i3_2.s(this, getString(R.string.device_not_support))
         }
     }
 

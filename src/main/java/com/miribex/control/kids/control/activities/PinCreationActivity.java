@@ -18,9 +18,9 @@ import com.miribex.control.kids.control.CustomViews.PinView;
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.services.ParentModeService;
 
-import app.ads.AdLoader;
+import ads.BannerAds;
 import app.callbacks.CallbackHandler;
-import app.checks.Assertions;
+import checks.Assertions;
 import app.clicks.ClickRouter;
 import app.dialogs.PinCountDialogBinding;
 import app.flow.PageStateViewModel;
@@ -28,19 +28,18 @@ import app.handlers.ActionClickListener;
 import app.handlers.FunctionObserver;
 import app.handlers.LazyServiceProvider;
 import app.handlers.PinValidationCallback;
-import app.handlers.ViewModelFactoryLazy;
 import app.handlers.ViewModelStoreLazy;
 import app.layouts.NetworkBinding;
-import app.libraries.MultiAdapter;
-import app.pins.PinLabels;
+import pin.DigitListener;
+import app.settings.PinCount;
 import app.prefs.PreferenceStore;
-import app.reflect.ClassRef;
+import kotlin.jvm.internal.Reflection;
 import app.service.BaseActivity;
 import app.service.ContentDialog;
 import app.service.ServiceController;
-import app.singleton.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
-import util.values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * PIN screen that both creates and checks the PIN. The "from" extra picks the mode. Absent: create
@@ -51,7 +50,7 @@ public final class PinCreationActivity extends BaseActivity {
 
     public final ViewModelLazy viewModel;
 
-    public final LazyValue serviceControllerLazy;
+    public final Lazy serviceControllerLazy;
     public static final int START_PAGE = 0;
 
     public NetworkBinding binding;
@@ -62,8 +61,8 @@ public final class PinCreationActivity extends BaseActivity {
      * The view model and service controller are resolved lazily, on their first getValue.
      */
     public PinCreationActivity() {
-        ViewModelFactoryLazy viewModelFactory = new ViewModelFactoryLazy(this, this, 3);
-        this.viewModel = new ViewModelLazy(ClassRef.forClass(PageStateViewModel.class), new ViewModelStoreLazy(this, 3), viewModelFactory);
+        app.handlers.ViewModelLazy viewModelFactory = new app.handlers.ViewModelLazy(this, this, 3);
+        this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(PageStateViewModel.class), new ViewModelStoreLazy(this, 3), viewModelFactory);
         this.serviceControllerLazy = Assertions.lazy(new LazyServiceProvider(this, 3));
     }
 
@@ -72,24 +71,24 @@ public final class PinCreationActivity extends BaseActivity {
         super.onCreate(bundle);
         View inflate = getLayoutInflater().inflate(R.layout.activity_pin_creation, null, false);
         int i = R.id.adLayout;
-        FrameLayout frameLayout = (FrameLayout) ViewFinder.find(inflate, R.id.adLayout);
+        FrameLayout frameLayout = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.adLayout);
         if (frameLayout != null) {
             i = R.id.btnClear;
-            MaterialButton materialButton = (MaterialButton) ViewFinder.find(inflate, R.id.btnClear);
+            MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnClear);
             if (materialButton != null) {
                 i = R.id.btnDone;
-                MaterialButton materialButton2 = (MaterialButton) ViewFinder.find(inflate, R.id.btnDone);
+                MaterialButton materialButton2 = (MaterialButton) ViewBindings.findChildViewById(inflate, R.id.btnDone);
                 if (materialButton2 != null) {
                     i = R.id.mDialPadView;
-                    DialPad dialPad = (DialPad) ViewFinder.find(inflate, R.id.mDialPadView);
+                    DialPad dialPad = (DialPad) ViewBindings.findChildViewById(inflate, R.id.mDialPadView);
                     if (dialPad != null) {
                         i = R.id.mPinView;
-                        PinView pinView = (PinView) ViewFinder.find(inflate, R.id.mPinView);
+                        PinView pinView = (PinView) ViewBindings.findChildViewById(inflate, R.id.mPinView);
                         if (pinView != null) {
                             NetworkBinding networkBinding = new NetworkBinding((LinearLayout) inflate, frameLayout, materialButton, materialButton2, dialPad, pinView);
                             this.binding = networkBinding;
                             setContentView((LinearLayout) networkBinding.root);
-                            boolean z = getAdConfig().flags.pinAdEnabled && !isPremium();
+                            boolean z = getAdConfig().cache.pinCreateNative && !isPremium();
                             NetworkBinding networkBinding2 = this.binding;
                             if (networkBinding2 == null) {
                                 Assertions.throwUninitialized("binding");
@@ -97,7 +96,7 @@ public final class PinCreationActivity extends BaseActivity {
                             }
                             FrameLayout frameLayout2 = (FrameLayout) networkBinding2.adLayout;
                             Assertions.checkNotNullExpression(frameLayout2, "binding.adLayout");
-                            AdLoader.loadAd(z, frameLayout2, (String) getAdConfig().adUnits.pinAdUnitId, this, null);
+                            BannerAds.loadBanner(z, frameLayout2, (String) getAdConfig().settings.pinCreateNative, this, null);
                             Bundle extras = getIntent().getExtras();
                             // When extras exist but lack "from", the default 1 is used rather than
                             // null. Such a launch skips the length dialog, and a completed PIN
@@ -113,7 +112,7 @@ public final class PinCreationActivity extends BaseActivity {
                                 PageStateViewModel pageStateViewModel = (PageStateViewModel) viewModelLazy.getValue();
                                 PreferenceStore preferences = getPreferences();
                                 int i3 = preferences.prefs.getInt("pinLimit", 4);
-                                pageStateViewModel.pinLimit.set(i3);
+                                pageStateViewModel.columnCount.setValue(i3);
                             } else {
                                 this.dialog = new ContentDialog(this);
                                 PinCountDialogBinding inflate2 = PinCountDialogBinding.inflate(getLayoutInflater());
@@ -126,20 +125,20 @@ public final class PinCreationActivity extends BaseActivity {
                                 NumberPicker numberPicker = (NumberPicker) inflate2.numberPicker;
                                 numberPicker.setMinValue(0);
                                 // Picker indexes run from 0 to labels.length - 1 and show the
-                                // PinLabels text; the confirm listener receives the chosen index.
-                                numberPicker.setMaxValue(PinLabels.labels().length - 1);
-                                numberPicker.setDisplayedValues(PinLabels.labels());
+                                // PinCount labels; the confirm listener receives the chosen index.
+                                numberPicker.setMaxValue(PinCount.labels().length - 1);
+                                numberPicker.setDisplayedValues(PinCount.labels());
                                 ((MaterialButton) inflate2.btnCancel).setOnClickListener(new ClickRouter(8, this));
                                 ((MaterialButton) inflate2.btnConfirm).setOnClickListener(new ActionClickListener(inflate2, 4, this));
                             }
                             NetworkBinding networkBinding3 = this.binding;
                             if (networkBinding3 != null) {
-                                ((DialPad) networkBinding3.dialPad).setDialPadListener(new MultiAdapter(1, networkBinding3));
+                                ((DialPad) networkBinding3.dialPad).setDialPadListener(new DigitListener(1, networkBinding3));
                                 ((PinView) networkBinding3.pinView).setOnPinCompleteListener(new PinValidationCallback(this, valueOf, 1));
                                 int i4 = 7;
                                 ((MaterialButton) networkBinding3.btnClear).setOnClickListener(new ClickRouter(i4, networkBinding3));
                                 ((MaterialButton) networkBinding3.btnDone).setOnClickListener(new ActionClickListener(this, 3, valueOf));
-                                ((PageStateViewModel) viewModelLazy.getValue()).pinState.observe(this, new FunctionObserver(2, new CallbackHandler(i2, this)));
+                                ((PageStateViewModel) viewModelLazy.getValue()).columnCountView.observe(this, new FunctionObserver(2, new CallbackHandler(i2, this)));
                                 return;
                             }
                             Assertions.throwUninitialized("binding");
@@ -160,7 +159,7 @@ public final class PinCreationActivity extends BaseActivity {
         NetworkBinding networkBinding = this.binding;
         if (networkBinding != null) {
             PinView pinView = (PinView) networkBinding.pinView;
-            if (pinView.pins.size() == pinView.numberOfPins) {
+            if (pinView.getPins().size() == pinView.getNumberOfPins()) {
                 if (num == null) {
                     PreferenceStore preferences = getPreferences();
                     NetworkBinding networkBinding2 = this.binding;
@@ -194,7 +193,7 @@ public final class PinCreationActivity extends BaseActivity {
                         NetworkBinding networkBinding3 = this.binding;
                         if (networkBinding3 != null) {
                             if (Assertions.areEqual(string, ((PinView) networkBinding3.pinView).getPins().toString())) {
-                                LazyValue lazyValue = this.serviceControllerLazy;
+                                Lazy lazyValue = this.serviceControllerLazy;
                                 if (((ServiceController) lazyValue.getValue()).isServiceRunning(ParentModeService.class)) {
                                     ServiceController serviceController = (ServiceController) lazyValue.getValue();
                                     serviceController.getClass();

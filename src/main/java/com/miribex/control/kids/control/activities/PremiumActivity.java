@@ -12,6 +12,7 @@ import com.google.android.gms.internal.play_billing.p_2;
 import com.google.android.material.button.MaterialButton;
 
 import app.service.BaseActivity;
+import billingclient.BillingClientImpl;
 import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
 import app.billing.PurchaseProcessor;
@@ -21,10 +22,9 @@ import app.handlers.LazyServiceProvider;
 import app.handlers.PremiumPurchaseListener;
 import app.handlers.UiMessenger;
 import holders.ItemBinding;
-import payments.BillingConnection;
 import payments.BillingServiceConnection;
-import values.LazyValue;
-import views.ViewFinder;
+import kotlin.Lazy;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.concurrent.ExecutorService;
 
@@ -35,7 +35,7 @@ import java.util.concurrent.ExecutorService;
 public final class PremiumActivity extends BaseActivity {
     public static final int UNSET_STATE = 0;
     public ItemBinding binding;
-    public final LazyValue billingViewModel = Assertions.lazy(new LazyServiceProvider(this, 4));
+    public final Lazy billingViewModel = Assertions.lazy(new LazyServiceProvider(this, 4));
 
     public PremiumActivity() {
     }
@@ -48,24 +48,24 @@ public final class PremiumActivity extends BaseActivity {
         View view = this.getLayoutInflater()
                 .inflate(com.miribex.control.kids.control.R.layout.activity_premium, null, false);
         int id = com.miribex.control.kids.control.R.id.btnClose;
-        ImageView btnClose = (ImageView) ViewFinder.findChildViewById(view,
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view,
                 com.miribex.control.kids.control.R.id.btnClose);
         if (btnClose != null) {
             id = com.miribex.control.kids.control.R.id.btnPurchase;
-            MaterialButton btnPurchase = (MaterialButton) ViewFinder.findChildViewById(view,
+            MaterialButton btnPurchase = (MaterialButton) ViewBindings.findChildViewById(view,
                     com.miribex.control.kids.control.R.id.btnPurchase);
             if (btnPurchase != null) {
                 id = com.miribex.control.kids.control.R.id.imageView2;
-                ImageView imageView = (ImageView) ViewFinder.findChildViewById(view,
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(view,
                         com.miribex.control.kids.control.R.id.imageView2);
                 if (imageView != null) {
                     id = com.miribex.control.kids.control.R.id.tvPrice;
-                    TextView tvPrice = (TextView) ViewFinder.findChildViewById(view,
+                    TextView tvPrice = (TextView) ViewBindings.findChildViewById(view,
                             com.miribex.control.kids.control.R.id.tvPrice);
                     if (tvPrice != null) {
                         this.setContentView((this.binding = new ItemBinding((LinearLayout) view, btnClose,
                                 btnPurchase, imageView, tvPrice, 13)).getRoot());
-                        LazyValue billingLazy = this.billingViewModel;
+                        Lazy billingLazy = this.billingViewModel;
                         BillingManager manager = (BillingManager) billingLazy.getValue();
                         Context context = manager.context;
                         // Both checks run before a BillingConnection is built, so a manager
@@ -73,15 +73,15 @@ public final class PremiumActivity extends BaseActivity {
                         if (context == null) {
                             throw new IllegalArgumentException("Please provide a valid Context.");
                         }
-                        PurchaseProcessor purchaseProcessor = manager.purchasesListener;
+                        PurchaseProcessor purchaseProcessor = manager.updateProcessor;
                         if (purchaseProcessor == null) {
                             throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
                         }
                         manager.billingClient = purchaseProcessor != null
-                                ? new BillingConnection(context, purchaseProcessor)
-                                : new BillingConnection(context);
+                                ? new BillingClientImpl(context, purchaseProcessor)
+                                : new BillingClientImpl(context);
                         Log.d("jsapdjpoa", "Connecting");
-                        BillingConnection billingClient = manager.billingClient;
+                        BillingClientImpl billingClient = manager.billingClient;
                         if (billingClient != null) {
                             billingClient.startConnection(new BillingSetupListener(manager, 0));
                         }
@@ -120,9 +120,9 @@ public final class PremiumActivity extends BaseActivity {
         // super.onDestroy runs first, and the billing connection is torn down afterwards.
         super.onDestroy();
         // Ends the billing client connection and releases its resources
-        BillingConnection billingClient = ((BillingManager) this.billingViewModel.getValue()).billingClient;
+        BillingClientImpl billingClient = ((BillingManager) this.billingViewModel.getValue()).billingClient;
         if (billingClient != null) {
-            billingClient.logger.log(BillingLogEvent.create(12));
+            billingClient.f.D(BillingLogEvent.create(12));
             try {
                 if (billingClient.broadcastManager != null) {
                     billingClient.broadcastManager.destroy();

@@ -13,7 +13,7 @@ import app.service.BaseActivity;
 import checks.Assertions;
 import app.handlers.PrivacyPolicyClickListener;
 import holders.ItemBinding;
-import views.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Privacy policy screen with accept, cancel and back actions. The launching intent's "from" extra
@@ -34,19 +34,19 @@ public final class PrivacyPolicy extends BaseActivity {
         View view = this.getLayoutInflater()
                 .inflate(com.miribex.control.kids.control.R.layout.activity_privacy_policy, null, false);
         int id = com.miribex.control.kids.control.R.id.btnAccept;
-        MaterialButton btnAccept = (MaterialButton) ViewFinder.findChildViewById(view,
+        MaterialButton btnAccept = (MaterialButton) ViewBindings.findChildViewById(view,
                 com.miribex.control.kids.control.R.id.btnAccept);
         if (btnAccept != null) {
             id = com.miribex.control.kids.control.R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewFinder.findChildViewById(view,
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view,
                     com.miribex.control.kids.control.R.id.btnBack);
             if (btnBack != null) {
                 id = com.miribex.control.kids.control.R.id.btnCancel;
-                MaterialButton btnCancel = (MaterialButton) ViewFinder.findChildViewById(view,
+                MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(view,
                         com.miribex.control.kids.control.R.id.btnCancel);
                 if (btnCancel != null) {
                     id = com.miribex.control.kids.control.R.id.btnLayout;
-                    LinearLayout btnLayout = (LinearLayout) ViewFinder.findChildViewById(view,
+                    LinearLayout btnLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                             com.miribex.control.kids.control.R.id.btnLayout);
                     if (btnLayout != null) {
                         this.setContentView((this.binding = new ItemBinding((LinearLayout) view, btnAccept,

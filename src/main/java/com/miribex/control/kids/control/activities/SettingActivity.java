@@ -11,14 +11,14 @@ import android.widget.LinearLayout;
 
 import com.miribex.control.kids.control.CustomViews.ImageButtonView;
 
-import ads.AdBannerHelper;
+import ads.BannerAds;
 import app.service.BaseActivity;
 import bindings.SettingBinding;
 import checks.Assertions;
 import app.clicks.ClickRouter;
 import app.handlers.SettingClickHandler;
-import strings.StringUtils;
-import views.ViewFinder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Settings screen with a banner slot plus buttons for language, PIN code, privacy policy, more
@@ -36,7 +36,7 @@ public final class SettingActivity extends BaseActivity {
      * address.
      */
     public static final void openPlayStore(SettingActivity settingActivity) {
-        final String packageName = StringUtils.concat("market://details?id=", settingActivity.getPackageName());
+        final String packageName = Intrinsics.stringPlus("market://details?id=", settingActivity.getPackageName());
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(packageName));
         intent.addFlags(268435456);
         try {
@@ -56,35 +56,35 @@ public final class SettingActivity extends BaseActivity {
                 .inflate(com.miribex.control.kids.control.R.layout.activity_setting, null, false);
         // id follows each lookup, so the exception at the end names the first missing view.
         int id = com.miribex.control.kids.control.R.id.adLayout;
-        FrameLayout adLayoutView = (FrameLayout) ViewFinder.findChildViewById(view,
+        FrameLayout adLayoutView = (FrameLayout) ViewBindings.findChildViewById(view,
                 com.miribex.control.kids.control.R.id.adLayout);
         if (adLayoutView != null) {
             id = com.miribex.control.kids.control.R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewFinder.findChildViewById(view,
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view,
                     com.miribex.control.kids.control.R.id.btnBack);
             if (btnBack != null) {
                 id = com.miribex.control.kids.control.R.id.btnChangeLanguage;
-                ImageButtonView btnChangeLanguage = (ImageButtonView) ViewFinder.findChildViewById(view,
+                ImageButtonView btnChangeLanguage = (ImageButtonView) ViewBindings.findChildViewById(view,
                         com.miribex.control.kids.control.R.id.btnChangeLanguage);
                 if (btnChangeLanguage != null) {
                     id = com.miribex.control.kids.control.R.id.btnMoreApps;
-                    ImageButtonView btnMoreApps = (ImageButtonView) ViewFinder.findChildViewById(view,
+                    ImageButtonView btnMoreApps = (ImageButtonView) ViewBindings.findChildViewById(view,
                             com.miribex.control.kids.control.R.id.btnMoreApps);
                     if (btnMoreApps != null) {
                         id = com.miribex.control.kids.control.R.id.btnPinCode;
-                        ImageButtonView btnPinCode = (ImageButtonView) ViewFinder.findChildViewById(view,
+                        ImageButtonView btnPinCode = (ImageButtonView) ViewBindings.findChildViewById(view,
                                 com.miribex.control.kids.control.R.id.btnPinCode);
                         if (btnPinCode != null) {
                             id = com.miribex.control.kids.control.R.id.btnPrivacyPolicy;
-                            ImageButtonView btnPrivacyPolicy = (ImageButtonView) ViewFinder.findChildViewById(view,
+                            ImageButtonView btnPrivacyPolicy = (ImageButtonView) ViewBindings.findChildViewById(view,
                                     com.miribex.control.kids.control.R.id.btnPrivacyPolicy);
                             if (btnPrivacyPolicy != null) {
                                 id = com.miribex.control.kids.control.R.id.btnRateUs;
-                                ImageButtonView btnRateUs = (ImageButtonView) ViewFinder.findChildViewById(view,
+                                ImageButtonView btnRateUs = (ImageButtonView) ViewBindings.findChildViewById(view,
                                         com.miribex.control.kids.control.R.id.btnRateUs);
                                 if (btnRateUs != null) {
                                     id = com.miribex.control.kids.control.R.id.btnShare;
-                                    ImageButtonView btnShare = (ImageButtonView) ViewFinder.findChildViewById(view,
+                                    ImageButtonView btnShare = (ImageButtonView) ViewBindings.findChildViewById(view,
                                             com.miribex.control.kids.control.R.id.btnShare);
                                     if (btnShare != null) {
                                         this.setContentView((LinearLayout) (this.binding = new SettingBinding(
@@ -93,7 +93,7 @@ public final class SettingActivity extends BaseActivity {
                                         boolean adConfig;
                                         // The banner is wanted only when banners are enabled in
                                         // the ad config and the user is not premium.
-                                        if (this.getAdConfig().flags.bannerEnabled && !this.isPremium()) {
+                                        if (this.getAdConfig().cache.settingNative && !this.isPremium()) {
                                             adConfig = true;
                                         } else {
                                             adConfig = false;
@@ -107,8 +107,8 @@ public final class SettingActivity extends BaseActivity {
                                         Assertions.checkNotNull(adLayout, "binding.adLayout");
                                         // loadBanner is called in both cases, with the decision
                                         // passed as its first argument.
-                                        AdBannerHelper.loadBanner(adConfig, adLayout,
-                                                (String) this.getAdConfig().adUnits.bannerId, this, null);
+                                        BannerAds.loadBanner(adConfig, adLayout,
+                                                (String) this.getAdConfig().settings.settingNative, this, null);
                                         // Each settings button gets its own SettingClickHandler
                                         // index from 0 to 5, while back is wired through
                                         // ClickRouter instead.

@@ -6,13 +6,13 @@ import android.os.Handler;
 import app.service.BaseActivity;
 import checks.Assertions;
 import app.handlers.LazyServiceProvider;
-import values.LazyValue;
+import kotlin.Lazy;
 
 public final class SplashActivity extends BaseActivity {
     public static final int UNSET_STATE = 0;
     public boolean hasPin;
     public final int splashDelay = 3000;
-    public final LazyValue preferences2 = Assertions.lazy(new LazyServiceProvider(
+    public final Lazy preferences2 = Assertions.lazy(new LazyServiceProvider(
             this, 5));
 
     public SplashActivity() {

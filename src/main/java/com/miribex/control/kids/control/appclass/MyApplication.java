@@ -11,21 +11,19 @@ import app.billing.BillingManager;
 import app.billing.BillingSetupListener;
 import app.billing.PurchaseProcessor;
 
-import billingclient.BillingConnection;
+import billingclient.BillingClientImpl;
 
 import app.callbacks.CallbackHandler;
 
 import checks.Assertions;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.codex.googleadssdk.openAd.OpenApp;
-import com.google.android.gms.internal.ads.ik;
+import org.koin.core.KoinApplication;
 import com.miribex.control.kids.control.R;
 
-import compat.VersionGuard;
-
-import global.GlobalContext;
+import org.koin.core.context.GlobalContext;
 
 import app.handlers.LazyServiceProvider;
 
@@ -37,9 +35,9 @@ import notifications.NotificationChannels;
 
 import app.service.AdConfig;
 
-import startup.KoinAppBuilder;
+import org.koin.core.error.KoinAppAlreadyStartedException;
 
-import values.LazyValue;
+import kotlin.Lazy;
 
 /**
  * Application entry point. onCreate starts the Koin container, then registers notification
@@ -51,10 +49,10 @@ public final class MyApplication extends Application {
      * These values are resolved on first getValue, not at construction. In onCreate that happens
      * only after the Koin application has been started.
      */
-    public final LazyValue<BillingManager> billingClient = Assertions.lazy(new LazyServiceProvider(this, 6));
-    public final LazyValue<AdConfig> appOpenAd = Assertions.lazy(new LazyServiceProvider(this, 7));
+    public final Lazy<BillingManager> billingClient = Assertions.lazy(new LazyServiceProvider(this, 6));
+    public final Lazy<AdConfig> appOpenAd = Assertions.lazy(new LazyServiceProvider(this, 7));
 
-    public final LazyValue<NotificationManager> notificationManager;
+    public final Lazy<NotificationManager> notificationManager;
 
     public MyApplication(){
         Assertions.lazy(new LazyServiceProvider(this, 8));
@@ -70,25 +68,22 @@ public final class MyApplication extends Application {
             // The lock and the instance check make a second start throw instead of replacing the
             // running container. The instance is published before the callback configures the
             // builder.
-            synchronized (GlobalContext.LOCK) {
-                KoinAppBuilder koinAppBuilder = new KoinAppBuilder();
-                if (GlobalContext.instance != null) {
-                    throw new ik("A Koin Application has already been started", 5);
+            synchronized (GlobalContext.INSTANCE) {
+                KoinApplication koinAppBuilder = KoinApplication.Companion.init();
+                if (GlobalContext.INSTANCE.getOrNull() != null) {
+                    throw new KoinAppAlreadyStartedException("A Koin Application has already been started");
                 }
-                GlobalContext.instance = koinAppBuilder.koin;
+                GlobalContext.INSTANCE.startKoin(koinAppBuilder);
                 callbackHandler.invoke(koinAppBuilder);
-                koinAppBuilder.complete();
+                koinAppBuilder.createEagerInstances();
             }
 
             // createNotificationChannels exists only from API 26. On older devices no channels are
             // created and this block is skipped.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 NotificationChannel[] channels = new NotificationChannel[3];
-                VersionGuard.ensureApi();
                 channels[0] = NotificationChannels.createDefaultChannel();
-                VersionGuard.ensureApi();
                 channels[1] = NotificationChannels.createAlertChannel();
-                VersionGuard.ensureApi();
                 channels[2] = NotificationChannels.createServiceChannel();
                 List channelList = ImmutableListFactory.fromArray(channels);
                 NotificationManager manager = notificationManager.getValue();
@@ -98,7 +93,7 @@ public final class MyApplication extends Application {
             BillingManager manager = billingClient.getValue();
             Log.d("asdas","Connecting");
             Context context = manager.context;
-            PurchaseProcessor purchasesListener = manager.purchasesListener;
+            PurchaseProcessor purchasesListener = manager.updateProcessor;
             // Both values are checked before any connection is built. A missing one makes onCreate
             // fail with IllegalArgumentException.
             if (context == null) {
@@ -108,13 +103,13 @@ public final class MyApplication extends Application {
                 throw new IllegalArgumentException("Please provide a valid listener for purchases updates.");
             }
             manager.billingClient = purchasesListener != null
-                    ? new BillingConnection(context, purchasesListener)
-                    : new BillingConnection(context);
+                    ? new BillingClientImpl(context, purchasesListener)
+                    : new BillingClientImpl(context);
             Log.d("asdas","Connection done");
             try {
-                BillingConnection connection = manager.billingClient;
+                BillingClientImpl connection = manager.billingClient;
                 if (connection != null) {
-                    connection.connect(new BillingSetupListener(manager, 1));
+                    connection.startConnection(new BillingSetupListener(manager, 1));
                 }
             } catch (Exception ignored) {
                 // Failures while starting the billing connection are ignored.
@@ -122,9 +117,9 @@ public final class MyApplication extends Application {
 
             // The app-open ad unit id is read from the app_open string resource through the
             // context that AdConfig holds.
-            String appOpenId = ((Context) appOpenAd.getValue().contextHolder.value).getString(R.string.app_open);
+            String appOpenId = ((Context) appOpenAd.getValue().settings.context).getString(R.string.app_open);
             Assertions.checkNotNullExpressionValue(appOpenId, "context.getString(R.string.app_open)");
-            String openAd = (String) ListUtils.first(ImmutableListFactory.of(appOpenId));
+            String openAd = (String) CollectionsKt.first(ImmutableListFactory.of(appOpenId));
             new OpenApp(this, openAd);
         } catch (Throwable thrown) {
             // Any failure, checked exceptions included, leaves onCreate unwrapped.

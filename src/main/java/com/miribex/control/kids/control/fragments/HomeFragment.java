@@ -4,7 +4,7 @@ import app.adapters.HomeButtonAdapter;
 
 import adcallbacks.AdCallback;
 
-import ads.AdHelper;
+import ads.BannerAds;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -29,7 +29,7 @@ import app.clicks.ClickRouter;
 
 import com.miribex.control.kids.control.R;
 
-import drawables.DrawableLoader;
+import androidx.core.content.ContextCompat;
 
 import app.handlers.LazyServiceProvider;
 
@@ -37,11 +37,9 @@ import java.util.ArrayList;
 
 import app.model2.HomeButtonModel;
 
-import threading.ThreadGuard;
+import kotlin.Lazy;
 
-import values.LazyValue;
-
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Home screen with a two-column grid of feature buttons, an optional ad and a premium button. Each
@@ -51,7 +49,7 @@ public final class HomeFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE;
     public HomeBinding binding;
-    public final LazyValue<HomeButtonAdapter> homeAdapter = Assertions.lazy(new LazyServiceProvider(this, 14));
+    public final Lazy<HomeButtonAdapter> homeAdapter = Assertions.lazy(new LazyServiceProvider(this, 14));
 
     static {
         DEFAULT_VALUE = 0;
@@ -63,13 +61,13 @@ public final class HomeFragment extends BaseFragment {
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.adLayout;
-        FrameLayout adLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.adLayout);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
             missingId = R.id.btnPremium;
-            ImageView btnPremium = (ImageView) ViewUtils.findChildViewById(view, R.id.btnPremium);
+            ImageView btnPremium = (ImageView) ViewBindings.findChildViewById(view, R.id.btnPremium);
             if (btnPremium != null) {
                 missingId = R.id.homeButtonRecycler;
-                RecyclerView homeButtonRecycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.homeButtonRecycler);
+                RecyclerView homeButtonRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.homeButtonRecycler);
                 if (homeButtonRecycler != null) {
                     // The cast requires the layout root to be a LinearLayout. Any other root type
                     // throws ClassCastException.
@@ -78,14 +76,14 @@ public final class HomeFragment extends BaseFragment {
                     // Fails early when the fragment is not attached to a context.
                     requireContext();
                     // The grid has two columns.
-                    homeButtonRecycler.setLayoutManager(new GridLayoutManager(2));
+                    homeButtonRecycler.setLayoutManager(new GridLayoutManager(requireContext(), 2));
                     homeButtonRecycler.setHasFixedSize(true);
-                    LazyValue<HomeButtonAdapter> homeAdapter = this.homeAdapter;
+                    Lazy<HomeButtonAdapter> homeAdapter = this.homeAdapter;
                     homeButtonRecycler.setAdapter(homeAdapter.getValue());
                     HomeButtonAdapter adapter = homeAdapter.getValue();
                     // Items are filled only while the adapter is empty. When the view is recreated
                     // and the adapter is reused, the six buttons are not added again.
-                    if (adapter.itemStore.items.isEmpty()){
+                    if (adapter.store.items.isEmpty()){
                         ArrayList<HomeButtonModel> list = new ArrayList<>();
                         String blockContant = getString(R.string.block_inp);
                         Assertions.checkNotNullExpressionValue(blockContant, "getString(R.string.block_inp)");
@@ -111,15 +109,15 @@ public final class HomeFragment extends BaseFragment {
                         Assertions.checkNotNullExpressionValue(activity, "getString(R.string.kids_activity_new_summary)");
                         Drawable activityBg = loadDrawable(R.drawable.kids_activity_summary);
                         list.add(new HomeButtonModel(activity, R.drawable.ic_kids_activity, activityBg, R.id.home_to_kidsSummary));
-                        adapter.itemStore.setItems(list);
+                        adapter.store.submitList(list);
                     }
                     // The click listener is reassigned on every view creation, not only when the
                     // items are filled.
-                    adapter.itemListener = new CallbackHandler(5, this);
+                    adapter.setItemListener(new CallbackHandler(5, this));
 
                     // The ad is requested only when the home flag is on and the user is not
-                    // premium. Otherwise showAd receives false.
-                    boolean homeAdFeasible = getSettings().flags.homeAdEnabled && !isPremium();
+                    // premium. Otherwise loadBanner receives false.
+                    boolean homeAdFeasible = getAdConfig().cache.homeNative && !isPremium();
                     HomeBinding homeBinding = this.binding;
                     // binding was assigned just above on this thread, so this branch cannot be
                     // taken here.
@@ -129,7 +127,7 @@ public final class HomeFragment extends BaseFragment {
                     }
                     FrameLayout adContainer = homeBinding.adLayout;
                     Assertions.checkNotNullExpressionValue(adContainer, "binding.adLayout");
-                    AdHelper.showAd(homeAdFeasible, adContainer, (String) getSettings().adIds.homeAdId, getAdManager(), new AdCallback(1));
+                    BannerAds.loadBanner(homeAdFeasible, adContainer, (String) getAdConfig().settings.homeNative, getAdManager(), new AdCallback(1));
                     HomeBinding binding1 = this.binding;
                     if (binding1 == null) {
                         Assertions.throwNotInitialized("binding");
@@ -150,8 +148,7 @@ public final class HomeFragment extends BaseFragment {
      */
     public final Drawable loadDrawable(int resId) {
         Context context = requireContext();
-        Object lock = ThreadGuard.lock;
-        return DrawableLoader.getDrawable(context, resId);
+        return ContextCompat.getDrawable(context, resId);
     }
 
     public HomeFragment() {

@@ -9,7 +9,7 @@ import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
 import app.core2.ImmutableListFactory;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.callbacks.CallbackHandler;
 import app.handlers.LazyServiceProvider;
 
@@ -20,11 +20,11 @@ import servicetasks.InternetRestrictionJob;
 
 import java.util.List;
 
-import sequences.GeneratorSequence;
+import kotlin.collections.EmptyList;
 
-import values.LazyValue;
+import kotlin.Lazy;
 
-import util.Assertions;
+import checks.Assertions;
 
 public final class InternetRestrictionService extends VpnService {
     /**
@@ -32,12 +32,12 @@ public final class InternetRestrictionService extends VpnService {
      */
     public static ParcelFileDescriptor vpnInterface;
 
-    public final LazyValue networkHelper = Assertions.lazy(new LazyServiceProvider(this, 19));
+    public final Lazy networkHelper = Assertions.lazy(new LazyServiceProvider(this, 19));
 
     /**
      * Starts as an empty list rather than null, so it can be read before anything replaces it.
      */
-    public List restrictedItems = GeneratorSequence.empty;
+    public List restrictedItems = EmptyList.INSTANCE;
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -55,7 +55,7 @@ public final class InternetRestrictionService extends VpnService {
 
         // The completion handler runs once the job has fully completed, not when cancelling
         // begins, and runs at once if the job is already done.
-        n3_2.q(ImmutableListFactory.create(CoroutineDispatchers.background), null, 0,
+        n3_2.q(ImmutableListFactory.create(Dispatchers.getIO()), null, 0,
                 new InternetRestrictionJob(this, null), 3).invokeOnCompletion(false, true, new CallbackHandler(13, this));
     }
     @Override

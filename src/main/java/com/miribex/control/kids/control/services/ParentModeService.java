@@ -15,7 +15,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import app.core2.ImmutableListFactory;
-import coroutines.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.callbacks.CallbackHandler;
 import app.handlers.LazyServiceProvider;
 
@@ -28,13 +28,13 @@ import servicetasks.ScreenTimeTimer;
 
 import java.util.List;
 
-import sequences.GeneratorSequence;
+import kotlin.collections.CollectionsKt;
 
-import values.LazyValue;
+import kotlin.Lazy;
 
-import storage.ViewModelStore;
+import app.prefs.PreferenceStore;
 
-import util.Assertions;
+import checks.Assertions;
 
 public final class ParentModeService extends Service {
     public View restrictView;
@@ -42,21 +42,21 @@ public final class ParentModeService extends Service {
     public boolean timerStarted;
     public ScreenTimeTimer timer;
 
-    public final LazyValue notificationManager = Assertions.lazy(new LazyServiceProvider(this, 20));
+    public final Lazy notificationManager = Assertions.lazy(new LazyServiceProvider(this, 20));
 
-    public final LazyValue windowManager = Assertions.lazy(new LazyServiceProvider(this, 21));
+    public final Lazy windowManager = Assertions.lazy(new LazyServiceProvider(this, 21));
 
-    public final LazyValue preferenceStore = Assertions.lazy(new LazyServiceProvider(this, 22));
-    public List restrictedApps = GeneratorSequence.empty;
+    public final Lazy preferenceStore = Assertions.lazy(new LazyServiceProvider(this, 22));
+    public List restrictedApps = CollectionsKt.emptyList();
 
-    public final LazyValue appTracker = Assertions.lazy(new LazyServiceProvider(this, 23));
+    public final Lazy appTracker = Assertions.lazy(new LazyServiceProvider(this, 23));
     public String currentPackage;
 
     public static boolean running;
     public final void notifyTimeOut() {
-        ViewModelStore store = (ViewModelStore) preferenceStore.getValue();
+        PreferenceStore store = (PreferenceStore) preferenceStore.getValue();
         // Nothing is posted unless the user turned on postNotification, which defaults to false.
-        if (store.preferences.getBoolean("postNotification", false)) {
+        if (store.prefs.getBoolean("postNotification", false)) {
             NotificationManager manager = (NotificationManager) notificationManager.getValue();
             NotificationBuilder builder = new NotificationBuilder(this, "TimeOut");
             builder.contentTitle = NotificationBuilder.limitLength("Time out");
@@ -79,7 +79,7 @@ public final class ParentModeService extends Service {
             running = false;
             timerStarted = true;
             // With no stored value this is 900000, which is 15 minutes if read as milliseconds.
-            long screenTime = ((ViewModelStore) preferenceStore.getValue()).preferences.getLong("screenTime", 900000L);
+            long screenTime = ((PreferenceStore) preferenceStore.getValue()).prefs.getLong("screenTime", 900000L);
             ScreenTimeTimer newTimer = new ScreenTimeTimer(this, screenTime);
             timer = newTimer;
             newTimer.start();
@@ -101,7 +101,7 @@ public final class ParentModeService extends Service {
 
         // The completion handler runs once the job has fully completed, and runs at once if the
         // job is already done.
-        n3_2.q(ImmutableListFactory.create(CoroutineDispatchers.background), null, 0,
+        n3_2.q(ImmutableListFactory.create(Dispatchers.getIO()), null, 0,
                 new ParentModeJob(this, null), 3).invokeOnCompletion(false, true, new CallbackHandler(14, this));
     }
 

@@ -5,13 +5,20 @@ import static org.junit.Assert.assertEquals;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PinViewTest {
+    @After
+    public void stopServiceLocator() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
 
     @Test
     public void fullPinReachesListenerOnceAndExtraDigitsAreRefused() {

@@ -1,8 +1,9 @@
 package com.miribex.control.kids.control.fragments.subFragments;
 
+import androidx.lifecycle.ViewModelKt;
 import app.adapters.AppsListAdapter;
 
-import ads.AdHelper;
+import ads.BannerAds;
 
 import android.os.Bundle;
 import android.view.View;
@@ -12,12 +13,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.j4_2;
-import androidx.fragment.app.k1_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewModelFragment;
+import base.BaseFragment;
 
 import app.callbacks.CallbackHandler;
 
@@ -30,24 +31,25 @@ import app.handlers.FunctionObserver;
 import app.handlers.LazyServiceProvider;
 
 import listeners.AppManagerClickListener;
-import listeners.ItemSelectListener;
+import listeners.FragmentResultHandler;
 
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
 import app.flow.BrowserDataViewModel;
 import app.flow.ItemsObserver;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing apps from the view model, with back and done buttons, an empty-state text, a
  * loading layout and an optional ad.
  */
-public final class AppManagerFragment extends ViewModelFragment {
+public final class AppManagerFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE;
     public j4_2 binding;
-    public final LazyValue<AppsListAdapter> appsAdapter = Assertions.lazy(new LazyServiceProvider(this, 15));
+    public final Lazy<AppsListAdapter> appsAdapter = Assertions.lazy((Function0) new LazyServiceProvider(this, 15));
 
     static {
         DEFAULT_VALUE = 0;
@@ -63,22 +65,22 @@ public final class AppManagerFragment extends ViewModelFragment {
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.adLayout;
-        FrameLayout adLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.adLayout);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
             missingId = R.id.appsRecycler;
-            RecyclerView appsRecycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.appsRecycler);
+            RecyclerView appsRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.appsRecycler);
             if (appsRecycler != null) {
                 missingId = R.id.btnBack;
-                ImageView btnBack = (ImageView) ViewUtils.findChildViewById(view, R.id.btnBack);
+                ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
                 if (btnBack != null) {
                     missingId = R.id.btnDone;
-                    LinearLayout btnDone = (LinearLayout) ViewUtils.findChildViewById(view, R.id.btnDone);
+                    LinearLayout btnDone = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnDone);
                     if (btnDone != null) {
                         missingId = R.id.loadingLayout;
-                        LinearLayout loadingLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.loadingLayout);
+                        LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loadingLayout);
                         if (loadingLayout != null) {
                             missingId = R.id.tvEmpty;
-                            TextView tvEmpty = (TextView) ViewUtils.findChildViewById(view, R.id.tvEmpty);
+                            TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
                             if (tvEmpty != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 // The cast requires the root to be a LinearLayout. After this, the
@@ -87,7 +89,7 @@ public final class AppManagerFragment extends ViewModelFragment {
 
                                 // The ad is requested only when the app-manager flag is on and the
                                 // user is not premium. No ad callback is passed here.
-                                boolean showAd = getSettings().flags.appManagerAdEnabled && !isPremium();
+                                boolean showAd = getAdConfig().cache.appManagerNative && !isPremium();
                                 j4_2 adBinding = this.binding;
                                 // binding was assigned just above, so this branch cannot be taken
                                 // here.
@@ -97,7 +99,7 @@ public final class AppManagerFragment extends ViewModelFragment {
                                 }
                                 FrameLayout frameLayout = (FrameLayout) adBinding.t;
                                 Assertions.checkNotNullExpressionValue(frameLayout, "binding.adLayout");
-                                AdHelper.showAd(showAd, frameLayout, (String) getSettings().adIds.appManagerAdId, getAdManager(), null);
+                                BannerAds.loadBanner(showAd, frameLayout, (String) getAdConfig().settings.appManagerNative, getAdManager(), null);
 
                                 j4_2 clickBinding = this.binding;
                                 if (clickBinding == null) {
@@ -111,7 +113,7 @@ public final class AppManagerFragment extends ViewModelFragment {
                                 // saved state, no new load is launched.
                                 if (savedInstanceState == null){
                                     BrowserDataViewModel viewModel = getViewModel();
-                                    n3_2.q(ViewUtils.viewModelScope(viewModel), null, 0, new ItemsObserver(viewModel, null), 3);
+                                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemsObserver(viewModel, null), 3);
                                 }
 
                                 j4_2 listBinding = this.binding;
@@ -122,19 +124,19 @@ public final class AppManagerFragment extends ViewModelFragment {
                                 RecyclerView appsList = (RecyclerView) listBinding.v;
                                 // Fails early when the fragment is not attached to a context.
                                 requireContext();
-                                appsList.setLayoutManager(new LinearLayoutManager(1));
-                                LazyValue<AppsListAdapter> appsAdapter = this.appsAdapter;
+                                appsList.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                Lazy<AppsListAdapter> appsAdapter = this.appsAdapter;
                                 appsList.setAdapter(appsAdapter.getValue());
                                 // The item listener is set on every view creation because it
                                 // refers to this fragment.
-                                appsAdapter.getValue().itemListener = new ItemSelectListener(this, 2);
+                                appsAdapter.getValue().itemListener = new FragmentResultHandler(this, 2);
 
-                                c0_2 appsData = getViewModel().appsLiveData;
-                                k1_2 owner = getViewLifecycleOwner();
+                                LiveData appsData = getViewModel().historyList;
+                                LifecycleOwner owner = getViewLifecycleOwner();
                                 CallbackHandler callbackHandler = new CallbackHandler(6, this);
                                 // The observer is bound to the view lifecycle owner, so it stops
                                 // with the view rather than with the fragment.
-                                appsData.d(owner, new FunctionObserver(3, callbackHandler));
+                                appsData.observe(owner, new FunctionObserver(3, callbackHandler));
                                 return;
                             }
                         }

@@ -2,7 +2,7 @@ package com.miribex.control.kids.control.fragments.subFragments;
 
 import app.adapters.BlockContentAdapter;
 
-import ads.AdHelper;
+import ads.BannerAds;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.j4_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.k1_2;
-import androidx.lifecycle.c0_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.ViewModelFragment;
+import base.BaseFragment;
 
 import app.callbacks.CallbackHandler;
 
@@ -35,28 +35,29 @@ import app.handlers.LazyServiceProvider;
 
 import itembindings.ItemBinding;
 
-import listeners.BlockClickListener;
-import listeners.ContentEditListener;
-import listeners.ItemSelectListener;
+import listeners.BlockInapropriateClickListener;
+import listeners.ContentSaveClickListener;
+import listeners.FragmentResultHandler;
 
 import app.model2.ContentModel;
 
 import app.service.ContentDialog;
 
-import values.LazyValue;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
 
-import views.ViewUtils;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Screen listing blocked content entries from the view model. Entries are added or edited through
  * a dialog, with an optional ad, an empty-state text and a loading layout.
  */
-public final class BlockInapropriateFragment extends ViewModelFragment {
+public final class BlockInapropriateFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE;
     public j4_2 binding;
     public ContentDialog contentDialogUtils;
-    public final LazyValue<BlockContentAdapter> blockedUrlAdapter = Assertions.lazy(new LazyServiceProvider(this, 16));
+    public final Lazy<BlockContentAdapter> blockedUrlAdapter = Assertions.lazy((Function0) new LazyServiceProvider(this, 16));
 
     static {
         DEFAULT_VALUE = 0;
@@ -72,22 +73,22 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first view that was not found.
         int missingId = R.id.adLayout;
-        FrameLayout adLayout = (FrameLayout) ViewUtils.findChildViewById(view, R.id.adLayout);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
             missingId = R.id.btnAddNew;
-            MaterialButton btnAddNew = (MaterialButton) ViewUtils.findChildViewById(view, R.id.btnAddNew);
+            MaterialButton btnAddNew = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btnAddNew);
             if (btnAddNew != null) {
                 missingId = R.id.btnBack;
-                ImageView btnBack = (ImageView) ViewUtils.findChildViewById(view, R.id.btnBack);
+                ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
                 if (btnBack != null) {
                     missingId = R.id.loadingLayout;
-                    LinearLayout loadingLayout = (LinearLayout) ViewUtils.findChildViewById(view, R.id.loadingLayout);
+                    LinearLayout loadingLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.loadingLayout);
                     if (loadingLayout != null) {
                         missingId = R.id.tvEmpty;
-                        TextView tvEmpty = (TextView) ViewUtils.findChildViewById(view, R.id.tvEmpty);
+                        TextView tvEmpty = (TextView) ViewBindings.findChildViewById(view, R.id.tvEmpty);
                         if (tvEmpty != null) {
                             missingId = R.id.webRecycler;
-                            RecyclerView webRecycler = (RecyclerView) ViewUtils.findChildViewById(view, R.id.webRecycler);
+                            RecyclerView webRecycler = (RecyclerView) ViewBindings.findChildViewById(view, R.id.webRecycler);
                             if (webRecycler != null) {
                                 LinearLayout root = (LinearLayout) view;
                                 this.binding = new j4_2(root, adLayout, btnAddNew, btnBack, loadingLayout, tvEmpty, webRecycler);
@@ -100,7 +101,7 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
 
                                 // The ad is requested only when the block flag is on and the user
                                 // is not premium. No ad callback is passed here.
-                                boolean showAd = getSettings().flags.blockAdEnabled && !isPremium();
+                                boolean showAd = getAdConfig().cache.blockContentNative && !isPremium();
                                 j4_2 adBinding = this.binding;
                                 // binding was assigned just above, so this branch cannot be taken
                                 // here.
@@ -110,20 +111,20 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
                                 }
                                 FrameLayout frameLayout = (FrameLayout) adBinding.t;
                                 Assertions.checkNotNullExpressionValue(frameLayout, "binding.adLayout");
-                                AdHelper.showAd(showAd, frameLayout, (String) getSettings().adIds.blockAdId, getAdManager(), null);
+                                BannerAds.loadBanner(showAd, frameLayout, (String) getAdConfig().settings.blockInappropriateNative, getAdManager(), null);
 
                                 j4_2 backBinding = this.binding;
                                 if (backBinding == null) {
                                     Assertions.throwNotInitialized("binding");
                                     throw null;
                                 }
-                                ((ImageView) backBinding.w).setOnClickListener(new BlockClickListener(this, 0));
+                                ((ImageView) backBinding.w).setOnClickListener(new BlockInapropriateClickListener(this, 0));
                                 j4_2 addBinding = this.binding;
                                 if (addBinding == null) {
                                     Assertions.throwNotInitialized("binding");
                                     throw null;
                                 }
-                                ((MaterialButton) addBinding.v).setOnClickListener(new BlockClickListener(this, 1));
+                                ((MaterialButton) addBinding.v).setOnClickListener(new BlockInapropriateClickListener(this, 1));
 
                                 // The list is refreshed only on a fresh creation. After recreation
                                 // with saved state, no refresh is triggered.
@@ -139,22 +140,22 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
                                 RecyclerView urlList = (RecyclerView) listBinding.y;
                                 // Fails early when the fragment is not attached to a context.
                                 requireContext();
-                                urlList.setLayoutManager(new LinearLayoutManager(1));
-                                LazyValue<BlockContentAdapter> blockedUrlAdapter = this.blockedUrlAdapter;
+                                urlList.setLayoutManager(new LinearLayoutManager(requireContext()));
+                                Lazy<BlockContentAdapter> blockedUrlAdapter = this.blockedUrlAdapter;
                                 urlList.setAdapter(blockedUrlAdapter.getValue());
                                 // Two separate listeners are used, one for the primary and one for
                                 // the secondary item action. Both refer to this fragment, so they
                                 // are reassigned on each view creation.
                                 BlockContentAdapter item = blockedUrlAdapter.getValue();
-                                item.itemListener = new ItemSelectListener(this, 0);
-                                item.secondaryListener = new ItemSelectListener(this, 1);
+                                item.itemListener = new FragmentResultHandler(this, 0);
+                                item.secondaryListener = new FragmentResultHandler(this, 1);
 
-                                c0_2 contentData = getViewModel().contentLiveData;
-                                k1_2 owner = getViewLifecycleOwner();
+                                LiveData contentData = getViewModel().bookmarkList;
+                                LifecycleOwner owner = getViewLifecycleOwner();
                                 CallbackHandler callbackHandler = new CallbackHandler(7, this);
                                 // The observer is bound to the view lifecycle owner, so it stops
                                 // with the view rather than with the fragment.
-                                contentData.d(owner, new FunctionObserver(4, callbackHandler));
+                                contentData.observe(owner, new FunctionObserver(4, callbackHandler));
                                 return;
                             }
                         }
@@ -173,27 +174,27 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
      * texts to update and passes the model on, so the action button edits that entry.
      */
     public final void showUrlDialog(ContentModel urlModel){
-        // The inflater is created once and kept in mLayoutInflater, so later dialogs reuse it.
-        LayoutInflater layoutInflaterArg = mLayoutInflater;
+        // The inflater is created once and kept in c0, so later dialogs reuse it.
+        LayoutInflater layoutInflaterArg = c0;
         if (layoutInflaterArg == null) {
             layoutInflaterArg = onGetLayoutInflater(null);
-            this.mLayoutInflater = layoutInflaterArg;
+            this.c0 = layoutInflaterArg;
         }
         // Inflated without a parent. Attaching the view is left to ContentDialog.showContent.
         View dialogView = layoutInflaterArg.inflate(R.layout.content_dialog, null, false);
         // missingId is moved forward before each lookup, so the exception at the end names the
         // first dialog view not found.
         int missingId = R.id.btnAdd;
-        MaterialButton btnAdd = (MaterialButton) ViewUtils.findChildViewById(dialogView, R.id.btnAdd);
+        MaterialButton btnAdd = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnAdd);
         if (btnAdd != null) {
             missingId = R.id.btnCancel;
-            MaterialButton btnCancel = (MaterialButton) ViewUtils.findChildViewById(dialogView, R.id.btnCancel);
+            MaterialButton btnCancel = (MaterialButton) ViewBindings.findChildViewById(dialogView, R.id.btnCancel);
             if (btnCancel != null) {
                 missingId = R.id.tvTitle;
-                TextView tvTitle = (TextView) ViewUtils.findChildViewById(dialogView, R.id.tvTitle);
+                TextView tvTitle = (TextView) ViewBindings.findChildViewById(dialogView, R.id.tvTitle);
                 if (tvTitle != null) {
                     missingId = R.id.txtUrl;
-                    TextInputEditText txtUrl = (TextInputEditText) ViewUtils.findChildViewById(dialogView, R.id.txtUrl);
+                    TextInputEditText txtUrl = (TextInputEditText) ViewBindings.findChildViewById(dialogView, R.id.txtUrl);
                     if (txtUrl != null) {
                         ItemBinding contentDialogBinding = new ItemBinding((ConstraintLayout) dialogView, btnAdd, btnCancel, tvTitle, txtUrl, 17);
 
@@ -214,8 +215,8 @@ public final class BlockInapropriateFragment extends ViewModelFragment {
                             contentDialogUtils.showContent((ConstraintLayout) contentDialogBinding.root);
                         }
 
-                        ((MaterialButton) contentDialogBinding.cancelView).setOnClickListener(new BlockClickListener(this, 2));
-                        ((MaterialButton) contentDialogBinding.actionView).setOnClickListener(new ContentEditListener(contentDialogBinding, this, urlModel));
+                        ((MaterialButton) contentDialogBinding.cancelView).setOnClickListener(new BlockInapropriateClickListener(this, 2));
+                        ((MaterialButton) contentDialogBinding.actionView).setOnClickListener(new ContentSaveClickListener(contentDialogBinding, this, urlModel));
                         return;
                     }
                 }

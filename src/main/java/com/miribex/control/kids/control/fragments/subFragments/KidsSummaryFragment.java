@@ -1,5 +1,6 @@
 package com.miribex.control.kids.control.fragments.subFragments;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -7,40 +8,34 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.k1_2;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.x_2;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
 
-import eventloop.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.internal.measurement.n3_2;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.material.tabs.TabLayoutMediator;
 import com.miribex.control.kids.control.R;
 
-import singleton.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import app.flow.BrowserDataViewModel;
-import flow.LoadSummaryTask;
-
-import pager.MediatorDataObserver;
+import app.flow.SplitTodayUsageJob;
 
 import ads.BannerAds;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import views.ViewBindingHolder;
 
-import core2.CollectionHelpers;
+import app.core2.ImmutableListFactory;
 
-import tabs.PagerTabSelectedListener;
-import tabs.TabMediator;
-import tabs.TabPageCallback;
+import app.clicks.ClickRouter;
 
-import clicks.FragmentClickListener;
-
-import adapters.PagerFragmentAdapter;
+import app.adapters.IntroPageAdapter;
 
 import lambdas.IndexedCallback;
 
@@ -63,16 +58,16 @@ public final class KidsSummaryFragment extends BaseFragment {
         // missingId always holds the ID being looked up, so the exception at the end names the
         // first view the layout lacks.
         int missingId = R.id.adLayout;
-        FrameLayout adLayout = (FrameLayout) ViewHelpers.findChildViewById(view, R.id.adLayout);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
             missingId = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewHelpers.findChildViewById(view, R.id.btnBack);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
             if (btnBack != null) {
                 missingId = R.id.mTabLayout;
-                TabLayout mTabLayout = (TabLayout) ViewHelpers.findChildViewById(view, R.id.mTabLayout);
+                TabLayout mTabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.mTabLayout);
                 if (mTabLayout != null) {
                     missingId = R.id.mViewPager;
-                    ViewPager2 mViewPager = (ViewPager2) ViewHelpers.findChildViewById(view, R.id.mViewPager);
+                    ViewPager2 mViewPager = (ViewPager2) ViewBindings.findChildViewById(view, R.id.mViewPager);
                     if (mViewPager != null) {
                         LinearLayout root = (LinearLayout) view;
                         binding = new ViewBindingHolder(root, adLayout, btnBack, mTabLayout, mViewPager, 18);
@@ -80,29 +75,28 @@ public final class KidsSummaryFragment extends BaseFragment {
                         // saved state launches no second task.
                         if (savedInstanceState == null) {
                             BrowserDataViewModel viewModel = getViewModel();
-                            n3_2.q(ViewHelpers.viewModelScope(viewModel), CoroutineDispatchers.background, 0,
-                                    new LoadSummaryTask(viewModel, null), 2);
+                            n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0,
+                                    new SplitTodayUsageJob(viewModel, null), 2);
                         }
 
                         // banner ad for non-premium users when the config enables it
-                        final boolean userPremium = getAdConfig().adSwitches.kidsSummary && !isPremium();
+                        final boolean userPremium = getAdConfig().cache.kidsSummaryScreenNative && !isPremium();
                         BannerAds.loadBanner(userPremium, (FrameLayout) binding.first,
-                                (String) getAdConfig().adUnits.kidsSummary, N(), null);
+                                (String) getAdConfig().settings.kidsSummaryNative, N(), null);
 
-                        ((ImageView) binding.second).setOnClickListener(new FragmentClickListener(11, this));
+                        ((ImageView) binding.second).setOnClickListener(new ClickRouter(11, this));
 
                         // Titles and fragments must stay in the same order, because each tab takes
                         // its title by position: index 0 is daily and index 1 is weekly.
-                        List<String> titles = CollectionHelpers.listOf(new String[]{o(R.string.daily),
+                        List<String> titles = ImmutableListFactory.listOf(new String[]{o(R.string.daily),
                                 o(R.string.weekly)});
                         Context context = O();
-                        k1_2 viewLifecycleOwner = p();
-                        viewLifecycleOwner.d();
-                        x_2 lifecycle = viewLifecycleOwner.u;
-                        u0_2 childFragmentManager = j();
-                        List<PageFragment> fragments = CollectionHelpers.listOf(new PageFragment[]{new DailyPage(),
+                        LifecycleOwner viewLifecycleOwner = p();
+                        Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
+                        FragmentManager childFragmentManager = j();
+                        List<PageFragment> fragments = ImmutableListFactory.listOf(new PageFragment[]{new DailyPage(),
                                 new WeeklyPage()});
-                        PagerFragmentAdapter pagerAdapter = new PagerFragmentAdapter(context, lifecycle,
+                        IntroPageAdapter pagerAdapter = new IntroPageAdapter(context, lifecycle,
                                 childFragmentManager, fragments);
                         ((ViewPager2) binding.fourth).setAdapter(pagerAdapter);
 
@@ -110,30 +104,9 @@ public final class KidsSummaryFragment extends BaseFragment {
                         TabLayout tabLayout = (TabLayout) binding.third;
                         ViewPager2 viewPager = (ViewPager2) binding.fourth;
                         IndexedCallback tabTitles = new IndexedCallback(18, titles);
-                        TabMediator mediator = new TabMediator(tabLayout, viewPager, tabTitles);
                         // These attach steps depend on order: the adapter must already be set on
                         // viewPager, or the second check throws.
-                        if (mediator.attached) {
-                            throw new IllegalStateException("TabLayoutMediator is already attached");
-                        }
-                        if ((mediator.adapter = viewPager.getAdapter()) == null) {
-                            throw new IllegalStateException("TabLayoutMediator attached before ViewPager2 has an adapter");
-                        }
-                        mediator.attached = true;
-                        TabPageCallback pageCallback = new TabPageCallback(tabLayout);
-                        ((List) viewPager.u.b).add(pageCallback);
-                        PagerTabSelectedListener tabSelectedListener = new PagerTabSelectedListener(viewPager, true);
-                        ArrayList selectedListeners = tabLayout.g0;
-                        // The contains check keeps the same listener from being added twice.
-                        if (!selectedListeners.contains(tabSelectedListener)) {
-                            selectedListeners.add(tabSelectedListener);
-                        }
-                        MediatorDataObserver dataObserver = new MediatorDataObserver(2, mediator);
-                        mediator.adapter.a.registerObserver(dataObserver);
-                        // Tabs are populated only after the callbacks and the data observer are
-                        // registered.
-                        mediator.populateTabs();
-                        tabLayout.h(viewPager.getCurrentItem(), 0.0F, true, true, true);
+                        new TabLayoutMediator(tabLayout, viewPager, tabTitles).attach();
                         return;
                     }
                 }

@@ -1,6 +1,6 @@
 package com.miribex.control.kids.control.fragments.subFragments;
 
-import sequence.ArrayHelpers;
+import kotlin.collections.ArraysKt;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -13,31 +13,29 @@ import android.widget.Spinner;
 
 import androidx.appcompat.widget.g2_2;
 
-import listeners.TimeOutButtonListener;
+import listeners.ToggleClickListener;
 
 import com.google.android.gms.internal.ads.jq;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.miribex.control.kids.control.R;
 
-import singleton.ViewHelpers;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import prefs.PreferenceStore;
+import app.prefs.PreferenceStore;
 
 import base.BaseFragment;
 
-import settings.ScreenTimeOption;
-
-import timing.TimeOptions;
+import app.settings.Duration;
 
 import ads.BannerAds;
 
-import clicks.FragmentClickListener;
+import app.clicks.ClickRouter;
 
-import handlers.BindingClickListener;
+import app.handlers.ActionClickListener;
 
 /**
  * Screen that picks a screen time limit from a spinner and toggles the postNotification
@@ -59,34 +57,34 @@ public final class ScreenTimeOutFragment extends BaseFragment {
         // missingId follows each lookup, so the exception at the end names the first view the
         // layout lacks.
         int missingId = R.id.adLayout;
-        FrameLayout adLayout = (FrameLayout) ViewHelpers.findChildViewById(view, R.id.adLayout);
+        FrameLayout adLayout = (FrameLayout) ViewBindings.findChildViewById(view, R.id.adLayout);
         if (adLayout != null) {
             missingId = R.id.btnBack;
-            ImageView btnBack = (ImageView) ViewHelpers.findChildViewById(view, R.id.btnBack);
+            ImageView btnBack = (ImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
             if (btnBack != null) {
                 missingId = R.id.btnDateTime;
-                ImageView btnDateTime = (ImageView) ViewHelpers.findChildViewById(view, R.id.btnDateTime);
+                ImageView btnDateTime = (ImageView) ViewBindings.findChildViewById(view, R.id.btnDateTime);
                 if (btnDateTime != null) {
                     missingId = R.id.btnNotifications;
-                    ImageView btnNotifications = (ImageView) ViewHelpers.findChildViewById(view, R.id.btnNotifications);
+                    ImageView btnNotifications = (ImageView) ViewBindings.findChildViewById(view, R.id.btnNotifications);
                     if (btnNotifications != null) {
                         missingId = R.id.isNoti;
-                        SwitchMaterial isNoti = (SwitchMaterial) ViewHelpers.findChildViewById(view, R.id.isNoti);
+                        SwitchMaterial isNoti = (SwitchMaterial) ViewBindings.findChildViewById(view, R.id.isNoti);
                         if (isNoti != null) {
                             missingId = R.id.notificationLayout;
-                            LinearLayout notificationLayout = (LinearLayout) ViewHelpers.findChildViewById(view,
+                            LinearLayout notificationLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                     R.id.notificationLayout);
                             if (notificationLayout != null) {
                                 missingId = R.id.selectTimeLayout;
-                                LinearLayout selectTimeLayout = (LinearLayout) ViewHelpers.findChildViewById(view,
+                                LinearLayout selectTimeLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                         R.id.selectTimeLayout);
                                 if (selectTimeLayout != null) {
                                     missingId = R.id.timeLayout;
-                                    LinearLayout timeLayout = (LinearLayout) ViewHelpers.findChildViewById(view,
+                                    LinearLayout timeLayout = (LinearLayout) ViewBindings.findChildViewById(view,
                                             R.id.timeLayout);
                                     if (timeLayout != null) {
                                         missingId = R.id.timeSpinner;
-                                        Spinner timeSpinner = (Spinner) ViewHelpers.findChildViewById(view,
+                                        Spinner timeSpinner = (Spinner) ViewBindings.findChildViewById(view,
                                                 R.id.timeSpinner);
                                         if (timeSpinner != null) {
                                             LinearLayout root = (LinearLayout) view;
@@ -97,9 +95,9 @@ public final class ScreenTimeOutFragment extends BaseFragment {
                                             Context context = O();
                                             List<String> labels = new ArrayList<>();
                                             // Labels follow the declaration order of
-                                            // ScreenTimeOption, so a spinner position is an index
+                                            // Duration, so a spinner position is an index
                                             // into that order.
-                                            for (ScreenTimeOption f : ScreenTimeOption.values()) {
+                                            for (Duration f : Duration.values()) {
                                                 labels.add(f.label);
                                             }
                                             ArrayAdapter<String> globalAdapter = new ArrayAdapter<>(context,
@@ -111,31 +109,31 @@ public final class ScreenTimeOutFragment extends BaseFragment {
 
                                             // The stored value is in milliseconds. Without a saved
                                             // value the default is 15 minutes, that is 900000 ms.
-                                            long milis = ((PreferenceStore) preferences.getValue()).sharedPreferences
+                                            long milis = ((PreferenceStore) preferences.getValue()).prefs
                                                     .getLong("screenTime", TimeUnit.MINUTES.toMillis(15));
                                             // Selection is restored by the position of the stored
-                                            // value in TimeOptions.screenTimeOptions(). This is
+                                            // value in Duration.screenTimeOptions(). This is
                                             // correct only while that array lists values in the
                                             // same order as the labels above.
-                                            int oldIndex = ArrayHelpers.indexOf(TimeOptions.screenTimeOptions(), milis);
+                                            int oldIndex = ArraysKt.indexOf(Duration.screenTimeOptions(), milis);
                                             ((Spinner) binding.B).setSelection(oldIndex);
 
                                             // banner ad for non-premium users when the config enables it
-                                            final boolean userPremium = getAdConfig().adSwitches.screenTimeOut
+                                            final boolean userPremium = getAdConfig().cache.timeOutScreenNative
                                                     && !isPremium();
                                             BannerAds.loadBanner(userPremium, (FrameLayout) binding.t,
-                                                    (String) getAdConfig().adUnits.screenTimeOut, N(), null);
+                                                    (String) getAdConfig().settings.timeOutNative, N(), null);
 
-                                            ((ImageView) binding.u).setOnClickListener(new FragmentClickListener(12, this));
+                                            ((ImageView) binding.u).setOnClickListener(new ClickRouter(12, this));
 
                                             ((SwitchMaterial) binding.x).setChecked(
-                                                    ((PreferenceStore) preferences.getValue()).sharedPreferences
+                                                    ((PreferenceStore) preferences.getValue()).prefs
                                                             .getBoolean("postNotification", false));
                                             ((SwitchMaterial) binding.x).setOnClickListener(
-                                                    new BindingClickListener(this, 7, binding));
+                                                    new ActionClickListener(this, 7, binding));
 
-                                            ((ImageView) binding.v).setOnClickListener(new TimeOutButtonListener(binding, 0));
-                                            ((ImageView) binding.w).setOnClickListener(new TimeOutButtonListener(binding, 1));
+                                            ((ImageView) binding.v).setOnClickListener(new ToggleClickListener(binding, 0));
+                                            ((ImageView) binding.w).setOnClickListener(new ToggleClickListener(binding, 1));
                                             // Everything above runs only when every required view
                                             // was found.
                                             return;

@@ -9,7 +9,7 @@ import app.callbacks.CallbackHandler;
 
 import app.handlers.FunctionObserver;
 
-import util.Assertions;
+import checks.Assertions;
 
 import app.flow.BrowserDataViewModel;
 
@@ -23,7 +23,7 @@ public final class WebHistory extends BaseWebFragment {
         Assertions.checkNotNullParameter(view, "view");
         // Base setup runs first; the history observer is only attached once it has finished.
         super.K(view, bundle);
-        ((BrowserDataViewModel) viewModel.getValue()).historyData.d(p(),
+        ((BrowserDataViewModel) viewModel.getValue()).syncList.observe(p(),
             new FunctionObserver(9, new CallbackHandler(11, this)));
     }
 }

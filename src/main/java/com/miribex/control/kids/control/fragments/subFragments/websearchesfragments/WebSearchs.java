@@ -9,7 +9,7 @@ import app.callbacks.CallbackHandler;
 
 import app.handlers.FunctionObserver;
 
-import util.Assertions;
+import checks.Assertions;
 
 import app.flow.BrowserDataViewModel;
 
@@ -23,7 +23,7 @@ public final class WebSearchs extends BaseWebFragment {
         Assertions.checkNotNullParameter(view, "view");
         // Base setup runs first; the search observer is only attached once it has finished.
         super.K(view, bundle);
-        ((BrowserDataViewModel) viewModel.getValue()).searchData.d(p(),
+        ((BrowserDataViewModel) viewModel.getValue()).pendingList.observe(p(),
             new FunctionObserver(10, new CallbackHandler(12, this)));
     }
 }

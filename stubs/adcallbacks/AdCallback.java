@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the codex ads SDK's ad event callback (the SDK can't be had here), as the screens
+ * make it: new AdCallback(kind). The stand-in ad loader never calls it.
+ */
+package adcallbacks;
+
+public final class AdCallback {
+    public final int kind;
+
+    public AdCallback(int kind) {
+        this.kind = kind;
+    }
+}
