@@ -3,16 +3,11 @@ package flow;
 import app.flow.BrowserDataViewModel;
 import app.flow.BuildAppListJob;
 import app.flow.ErrorLogJob;
+import app.flow.ListLoadJob;
 import app.flow.SaveUsageJob;
-import kotlin.ResultKt;
-import kotlin.Unit;
+
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The block WifiRestrictionFragment launches in the view model's scope: BuildAppListJob merges the
@@ -20,19 +15,12 @@ import kotlinx.coroutines.Dispatchers;
  * the list on searchResults back on the main thread. If that fails, ErrorLogJob logs it and sets
  * searchResults to an empty list.
  */
-public final class LoadWifiAppsTask extends SuspendLambda implements Function2<CoroutineScope, Object, Object> {
+public final class LoadWifiAppsTask extends ListLoadJob {
     public final BrowserDataViewModel repository;
-    // 0 before the read, 1 once it has been started on IO.
-    public int label;
 
     public LoadWifiAppsTask(BrowserDataViewModel repository, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.repository = repository;
-    }
-
-    @Override
-    public final Object invoke(CoroutineScope scope, Object continuation) {
-        return ((LoadWifiAppsTask) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -41,19 +29,17 @@ public final class LoadWifiAppsTask extends SuspendLambda implements Function2<C
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        try {
-            ResultKt.throwOnFailure(result);
-            if (label == 0) {
-                label = 1;
-                result = BuildersKt.withContext(Dispatchers.getIO(), new BuildAppListJob(repository, null), this);
-                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return result;
-                }
-            }
-            return new SaveUsageJob(repository, null).invoke(result, this);
-        } catch (Exception exception) {
-            return new ErrorLogJob(repository, null).invoke(null, exception, this);
-        }
+    public final Function2 fetch() {
+        return new BuildAppListJob(repository, null);
+    }
+
+    @Override
+    public final Object onLoaded(Object list) {
+        return new SaveUsageJob(repository, null).invoke(list, this);
+    }
+
+    @Override
+    public final Object onFailed(Exception exception) {
+        return new ErrorLogJob(repository, null).invoke(null, exception, this);
     }
 }

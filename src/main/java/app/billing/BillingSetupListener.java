@@ -30,7 +30,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 // PRODUCT CONNECTION
                 if (billingResult.responseCode == 0) {
                     n3_2.q(
-                            ImmutableListFactory.createScope(Dispatchers.getDefault()),
+                            ImmutableListFactory.create(Dispatchers.getDefault()),
                             null, 0,
                             new ProductQuery(manager, null), 3
                     );
@@ -43,7 +43,7 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 if (billingResult.responseCode == 0) {
                     Log.d("asdas", "Connection Ok");
                     n3_2.q(
-                            ImmutableListFactory.createScope(Dispatchers.getDefault()), null, 0,
+                            ImmutableListFactory.create(Dispatchers.getDefault()), null, 0,
                             new SubscriptionQuery(manager, null), 3
                     );
                 } else {

@@ -11,9 +11,9 @@ import org.koin.core.scope.Scope;
 import org.koin.java.KoinJavaComponent;
 
 /**
- * Kotlin's list builders and scope makers that R8 merged into one class: of / singletonList make a
- * one-item list, listOf / fromArray a list of the array, create / createScope a coroutine scope on
- * the given context, scopeOf the service locator's scope of a screen.
+ * Kotlin's list builders and scope makers that R8 merged into one class: of makes a one-item
+ * list, listOf a list of the array, create a coroutine scope on the given context, scopeOf the
+ * service locator's scope of a screen.
  */
 public final class ImmutableListFactory {
     private ImmutableListFactory() {
@@ -23,23 +23,11 @@ public final class ImmutableListFactory {
         return Collections.singletonList(element);
     }
 
-    public static List singletonList(Object element) {
-        return Collections.singletonList(element);
-    }
-
     public static List listOf(Object... elements) {
         return Arrays.asList(elements);
     }
 
-    public static List fromArray(Object[] elements) {
-        return Arrays.asList(elements);
-    }
-
     public static CoroutineScope create(CoroutineContext context) {
-        return CoroutineScopeKt.CoroutineScope(context);
-    }
-
-    public static CoroutineScope createScope(CoroutineContext context) {
         return CoroutineScopeKt.CoroutineScope(context);
     }
 

@@ -1,14 +1,7 @@
 package app.flow;
 
-import kotlin.ResultKt;
-import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.IntrinsicsKt;
-import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScope;
-import kotlinx.coroutines.Dispatchers;
 
 /**
  * The block AppManagerFragment launches in the view model's scope: MergeHistoryLists reads the
@@ -16,19 +9,12 @@ import kotlinx.coroutines.Dispatchers;
  * merged list on historyList back on the main thread. If the read fails, ClearLiveDataJob (kind 0)
  * sets historyList to an empty list.
  */
-public final class ItemsObserver extends SuspendLambda implements Function2<CoroutineScope, Object, Object> {
+public final class ItemsObserver extends ListLoadJob {
     public final BrowserDataViewModel viewModel;
-    // 0 before the read, 1 once it has been started on IO.
-    public int label;
 
     public ItemsObserver(BrowserDataViewModel viewModel, Continuation continuation) {
-        super(2, continuation);
+        super(continuation);
         this.viewModel = viewModel;
-    }
-
-    @Override
-    public final Object invoke(CoroutineScope scope, Object continuation) {
-        return ((ItemsObserver) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -37,19 +23,17 @@ public final class ItemsObserver extends SuspendLambda implements Function2<Coro
     }
 
     @Override
-    public final Object invokeSuspend(Object result) {
-        try {
-            ResultKt.throwOnFailure(result);
-            if (label == 0) {
-                label = 1;
-                result = BuildersKt.withContext(Dispatchers.getIO(), new MergeHistoryLists(viewModel, null), this);
-                if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-                    return result;
-                }
-            }
-            return new SaveRecordsJob(viewModel, null).invoke(result, this);
-        } catch (Exception exception) {
-            return new ClearLiveDataJob(viewModel, null, 0).invoke(null, exception, this);
-        }
+    public final Function2 fetch() {
+        return new MergeHistoryLists(viewModel, null);
+    }
+
+    @Override
+    public final Object onLoaded(Object list) {
+        return new SaveRecordsJob(viewModel, null).invoke(list, this);
+    }
+
+    @Override
+    public final Object onFailed(Exception exception) {
+        return new ClearLiveDataJob(viewModel, null, 0).invoke(null, exception, this);
     }
 }

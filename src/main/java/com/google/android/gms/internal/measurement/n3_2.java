@@ -9,8 +9,8 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Job;
 
 /**
- * kotlinx.coroutines' launch as R8 left it: q(scope, context, start, block, mask). Mask bit 1 set
- * means the context was left out; start 0 is CoroutineStart.DEFAULT.
+ * kotlinx.coroutines' launch as R8 left it: q(scope, context, start, block, mask). The lowest mask
+ * bit set means the context was left out; start 0 is CoroutineStart.DEFAULT.
  */
 public final class n3_2 {
     private n3_2() {

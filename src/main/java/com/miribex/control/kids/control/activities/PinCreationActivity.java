@@ -114,6 +114,8 @@ public final class PinCreationActivity extends BaseActivity {
                                 int i3 = preferences.prefs.getInt("pinLimit", 4);
                                 pageStateViewModel.columnCount.setValue(i3);
                             } else {
+                                // Cancel keeps the stored length, the one the PIN check will use.
+                                ((PageStateViewModel) viewModelLazy.getValue()).columnCount.setValue(getPreferences().prefs.getInt("pinLimit", 4));
                                 this.dialog = new ContentDialog(this);
                                 PinCountDialogBinding inflate2 = PinCountDialogBinding.inflate(getLayoutInflater());
                                 ContentDialog contentDialog = this.dialog;

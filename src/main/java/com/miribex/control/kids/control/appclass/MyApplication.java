@@ -85,7 +85,7 @@ public final class MyApplication extends Application {
                 channels[0] = NotificationChannels.createDefaultChannel();
                 channels[1] = NotificationChannels.createAlertChannel();
                 channels[2] = NotificationChannels.createServiceChannel();
-                List channelList = ImmutableListFactory.fromArray(channels);
+                List channelList = ImmutableListFactory.listOf(channels);
                 NotificationManager manager = notificationManager.getValue();
                 manager.createNotificationChannels(channelList);
             }

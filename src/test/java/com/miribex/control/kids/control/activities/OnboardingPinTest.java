@@ -185,6 +185,12 @@ public class OnboardingPinTest {
         assertEquals(PrivacyPolicy.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("from", 0));
         assertTrue(activity.isFinishing());
+
+        // Cancel in the length dialog keeps the stored length.
+        PinCreationActivity again = start(PinCreationActivity.class, null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(6, pinView(again).getChildCount());
     }
 
     @Test
