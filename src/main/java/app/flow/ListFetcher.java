@@ -1,6 +1,9 @@
 package app.flow;
 
+import app.model2.AppModel;
+
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
@@ -8,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * The block ChildControlActivity launches in the view model's scope: LoadAllEntries reads the
  * appsManager rows on the IO dispatcher, then AddDefaultBrowserItem puts the Web Browser entry
- * before them and sets entriesLiveData back on the main thread. If the read fails,
+ * before the selected ones and sets entriesLiveData back on the main thread. If the read fails,
  * ClearLiveDataJob (kind 2) sets entriesLiveData to an empty list.
  */
 public final class ListFetcher extends ListLoadJob {
@@ -31,7 +34,13 @@ public final class ListFetcher extends ListLoadJob {
 
     @Override
     public final Object onLoaded(Object list) {
-        return new AddDefaultBrowserItem(new ArrayList(), viewModel, null).invoke(list, this);
+        ArrayList selected = new ArrayList();
+        for (Object app : (List) list) {
+            if (((AppModel) app).selected) {
+                selected.add(app);
+            }
+        }
+        return new AddDefaultBrowserItem(new ArrayList(), viewModel, null).invoke(selected, this);
     }
 
     @Override

@@ -12,6 +12,7 @@ import kotlin.ResultKt;
 
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
@@ -21,7 +22,8 @@ import androidx.room.EntityInsertionAdapter;
 import util.values.UnitValue;
 
 /**
- * Persists every historyList entry that has selected set, with one transaction per item.
+ * Persists the historyList selection, one transaction per item: selected entries without a
+ * stored row are inserted, entries with one are updated, ticked or not.
  */
 public final class SaveItems extends SuspendLambda implements ClickHandler {
     public final BrowserDataViewModel viewModel;
@@ -38,16 +40,16 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
     public final Object invokeSuspend(Object obj) {
         ResultKt.throwOnFailure(obj);
         BrowserDataViewModel browserDataViewModel = viewModel;
-        // getSelectedItems returns a filtered copy, so changes to historyList during the loop do
-        // not disturb iteration. With no list value set, the loop does nothing.
-        List selectedItems = browserDataViewModel.getSelectedItems();
-        Iterator it = selectedItems.iterator();
+        // A copy of historyList is walked, so changes to it during the loop do not disturb
+        // iteration. SaveItems is started only after a selection, so the list is set.
+        List items = new ArrayList((List) browserDataViewModel.historyList.getValue());
+        Iterator it = items.iterator();
         while (it.hasNext()) {
             AppModel appModel = (AppModel) it.next();
             long j = appModel.updatedAt;
             DataBaseUtil dataBaseUtil = browserDataViewModel.database;
             // Items without a stored row are inserted, the others updated
-            if (j == 0) {
+            if (j == 0 && appModel.selected) {
                 LocalDataStore dao = dataBaseUtil.getDao();
                 ((RoomDatabase) dao.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) dao.database).beginTransaction();
@@ -61,7 +63,7 @@ public final class SaveItems extends SuspendLambda implements ClickHandler {
                 // The value returned by the write becomes updatedAt. Once it is nonzero, the next
                 // save of this item takes the update branch instead of inserting again.
                 appModel.updatedAt = jInsert;
-            } else {
+            } else if (j != 0) {
                 LocalDataStore dao2 = dataBaseUtil.getDao();
                 ((RoomDatabase) dao2.database).assertNotSuspendingTransaction();
                 ((RoomDatabase) dao2.database).beginTransaction();

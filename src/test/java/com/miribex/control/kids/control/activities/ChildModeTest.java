@@ -155,6 +155,11 @@ public class ChildModeTest {
         click(main.findViewById(R.id.btnDone));
         assertEquals("App's Select Successful", ShadowToast.getTextOfLatestToast());
         waitFor(() -> column("select packageName from appsManager where isSelected").equals(List.of("com.kid.game")));
+        // Unticking the saved app and ticking the other saves both changes.
+        click(rows(list, R.id.buttonText, "Game").get(0).findViewById(R.id.button));
+        click(rows(list, R.id.buttonText, "Paint").get(0).findViewById(R.id.button));
+        click(main.findViewById(R.id.btnDone));
+        waitFor(() -> column("select packageName from appsManager where isSelected").equals(List.of("com.kid.paint")));
         click(main.findViewById(R.id.btnBack));
         assertEquals(R.id.homeFragment, Navigation.findNavController(main, R.id.nav_hoster).getCurrentDestination().getId());
 
@@ -166,11 +171,11 @@ public class ChildModeTest {
         nextStarted();
         click(rows(grid, R.id.tvButtonTitle, "Web Browser").get(0).findViewById(R.id.mButton));
         assertEquals(BrowserActivity.class.getName(), nextStarted().getComponent().getClassName());
-        click(rows(grid, R.id.tvButtonTitle, "Game").get(0).findViewById(R.id.mButton));
-        assertEquals("com.kid.game", nextStarted().getComponent().getPackageName());
+        click(rows(grid, R.id.tvButtonTitle, "Paint").get(0).findViewById(R.id.mButton));
+        assertEquals("com.kid.paint", nextStarted().getComponent().getPackageName());
 
         ParentModeService.running = true;
-        click(rows(grid, R.id.tvButtonTitle, "Game").get(0).findViewById(R.id.mButton));
+        click(rows(grid, R.id.tvButtonTitle, "Paint").get(0).findViewById(R.id.mButton));
         assertNull(nextStarted());
         assertEquals("Time out", ShadowToast.getTextOfLatestToast());
     }
