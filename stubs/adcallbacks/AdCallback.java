@@ -5,9 +5,6 @@
 package adcallbacks;
 
 public final class AdCallback {
-    public final int kind;
-
     public AdCallback(int kind) {
-        this.kind = kind;
     }
 }

@@ -8,10 +8,7 @@ package consume;
 import billingclient.RequestEvent;
 
 public final class ConsumeCallback {
-    public final int kind;
-
     public ConsumeCallback(int kind) {
-        this.kind = kind;
     }
 
     public static void onConsumeResponse(RequestEvent billingResult, String purchaseToken) {

@@ -38,7 +38,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     public void K(View view, Bundle savedInstanceState) {
         tvEmpty = view.findViewById(R.id.tvEmpty);
         webRecycler = view.findViewById(R.id.webRecycler);
-        webRecycler.setLayoutManager(new LinearLayoutManager(O()));
+        webRecycler.setLayoutManager(new LinearLayoutManager(requireContext()));
         webRecycler.setAdapter((DashboardAdapter) adapter.getValue());
         view.findViewById(R.id.btnBack).setOnClickListener(
                 v -> NavHostFragment.findNavController(this).navigateUp());

@@ -35,7 +35,7 @@ public abstract class PageFragment extends BaseFragment {
     public void K(View view, Bundle savedInstanceState) {
         KidsSummaryAdapter rowsAdapter = (KidsSummaryAdapter) adapter.getValue();
         RecyclerView list = (RecyclerView) view;
-        list.setLayoutManager(new LinearLayoutManager(O()));
+        list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(rowsAdapter);
         getRows(getViewModel()).observe(p(), rows -> rowsAdapter.store.submitList((List) rows));
     }

@@ -136,8 +136,6 @@ public final class CallbackHandler implements Function1 {
             }
             case 11:
                 // WebHistory: the visited pages loaded
-                ((BaseWebFragment) target).showEntries((List) value);
-                break;
             case 12:
                 // WebSearchs: the searches loaded
                 ((BaseWebFragment) target).showEntries((List) value);

@@ -36,7 +36,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                     val digitListener = cb as DigitListener
                     // The pressed key's label is the digit, so `v` must be a TextView. Listener
                     // kind 0 sends it to ChangePinActivity's pin view; any other kind sends it to
-                    // NetworkBinding's `fifth`.
+                    // NetworkBinding's pin view.
                     when (digitListener.kind) {
                         0 -> ((digitListener.target as ChangePinActivity).binding.y as PinView).addPin(value)
                         else -> ((digitListener.target as NetworkBinding).pinView as PinView).addPin(value)

@@ -1,7 +1,8 @@
 package app.core;
 
 import android.app.Activity;
-import android.widget.Toast;
+
+import com.google.android.gms.internal.measurement.i3_2;
 
 /**
  * Posted to the UI thread: kind 14 (UiMessenger) shows text as a short Toast over activity.
@@ -19,6 +20,6 @@ public final class UiTask implements Runnable {
 
     @Override
     public final void run() {
-        Toast.makeText(activity, text, Toast.LENGTH_SHORT).show();
+        i3_2.s(activity, text);
     }
 }

@@ -38,7 +38,7 @@ public final class BuildAppListJob extends SuspendLambda implements Function2<Co
     @Override
     public final java.lang.Object invokeSuspend(Object result) {
         ResultKt.throwOnFailure(result);
-        List<AppModel> cropAppList = repository.sourceRepository.getAppList();
+        List<AppModel> cropAppList = repository.sourceRepository.loadAll();
 
         List<RestrictedWifiModel> databaseCropList = repository.database.getDao().queryRestrictedApps();
 

@@ -1,5 +1,7 @@
 package app.flow;
 
+import java.util.concurrent.CancellationException;
+
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,6 +38,8 @@ public abstract class ListLoadJob extends SuspendLambda implements Function2<Cor
 
     @Override
     public final Object invokeSuspend(Object result) {
+        // Only the read is guarded, as a flow's catch guards only what is upstream of it; a
+        // cancellation goes on.
         try {
             ResultKt.throwOnFailure(result);
             if (label == 0) {
@@ -45,9 +49,11 @@ public abstract class ListLoadJob extends SuspendLambda implements Function2<Cor
                     return result;
                 }
             }
-            return onLoaded(result);
+        } catch (CancellationException exception) {
+            throw exception;
         } catch (Exception exception) {
             return onFailed(exception);
         }
+        return onLoaded(result);
     }
 }

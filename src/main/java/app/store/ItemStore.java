@@ -34,9 +34,4 @@ public final class ItemStore {
         }
         return apps;
     }
-
-    /** The same list as loadAll; BuildAppListJob reads it under this name. */
-    public ArrayList<AppModel> getAppList() {
-        return loadAll();
-    }
 }

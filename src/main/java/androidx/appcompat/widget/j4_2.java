@@ -28,9 +28,6 @@ import com.google.android.material.button.MaterialButton;
  * x      btnSettings     mDialPadView         btnDone               loadingLayout
  * y      nav_hoster      mPinView             loadingLayout         webRecycler
  * </pre>
- *
- * No reader uses u, nor w of activity_change_pin, nor y of fragment_app_manager, nor x of
- * fragment_block_inapropriate; those views are placed in the slots left over.
  */
 public final class j4_2 {
     public final View s;

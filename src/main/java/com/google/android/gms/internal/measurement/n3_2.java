@@ -17,7 +17,7 @@ public final class n3_2 {
     }
 
     public static Job q(CoroutineScope scope, CoroutineContext context, int start, Function2 block, int mask) {
-        if ((mask & 1) != 0 || context == null) {
+        if ((mask & 1) != 0) {
             context = EmptyCoroutineContext.INSTANCE;
         }
         return BuildersKt.launch(scope, context, CoroutineStart.DEFAULT, block);
