@@ -83,7 +83,7 @@ class ClickRouter(val kind: Int, val target: Any) : View.OnClickListener {
                 NavHostFragment.findNavController(target as ScreenTimeOutFragment).navigateUp()
             }
             else -> {
-                // Any kind outside 0–12 lands here, so it only works when `target` is a
+                // Any kind outside 3–12 lands here, so it only works when `target` is a
                 // WifiRestrictionFragment.
                 NavHostFragment.findNavController(target as WifiRestrictionFragment).navigateUp()
             }

@@ -78,9 +78,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (contentDialog != null) {
                     contentDialog.dismissSafely();
                 }
-                // apply() writes the preference asynchronously. The view model is handed the same
-                // count directly instead of reading it back from preferences.
-                changePinActivity.getPreferences().prefs.edit().putInt("pinLimit", pinCount).apply();
+                // The length is stored with the new PIN (PinChangeCallback), so leaving before the
+                // new PIN is complete keeps the stored PIN and length matching.
                 ((PageStateViewModel) changePinActivity.viewModel.getValue()).columnCount.setValue(Integer.valueOf(pinCount));
                 return;
             case 2:

@@ -27,6 +27,7 @@ public final class PinChangeCallback implements PinCompleteListener {
         // The PIN is stored as the list's toString form, so digits 1, 2, 3, 4 become "[1, 2, 3,
         // 4]". PinValidationCallback compares against String.valueOf of the entered list, which
         // gives the same form.
+        changePinActivity.getPreferences().prefs.edit().putInt("pinLimit", arrayList.size()).apply();
         changePinActivity.getPreferences().putString("PIN", arrayList.toString());
         i3_2.s(changePinActivity, changePinActivity.getString(R.string.pin_change_successful));
         changePinActivity.finish();

@@ -8,8 +8,8 @@ import app.core.callback.Provider;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Every $id takes the same path: activity.g(), checked by Assertions.checkValue, then returned.
- * The id only selects between identical branches.
+ * Every $id takes the same path: activity.getViewModelStore(), checked by Assertions.checkValue,
+ * then returned. The id only selects between identical branches.
  */
 public final class ViewModelStoreLazy extends Lambda<Object> implements Provider {
     public final int $id;

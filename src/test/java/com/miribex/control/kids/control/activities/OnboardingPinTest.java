@@ -251,6 +251,7 @@ public class OnboardingPinTest {
         assertEquals(0, pinView(activity).getPins().size());
         choosePinLength(1);
         assertEquals(5, pinView(activity).getChildCount());
+        assertEquals(4, prefs().getInt("pinLimit", 4));
         keys(activity, "98765");
         assertEquals("[9, 8, 7, 6, 5]", prefs().getString("PIN", null));
         assertEquals(5, prefs().getInt("pinLimit", 0));
