@@ -2,13 +2,21 @@ package com.miribex.control.kids.control.activities;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
 import android.app.Application;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 
 import com.miribex.control.kids.control.R;
+import com.miribex.control.kids.control.services.ParentModeService;
+
+import java.util.List;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,7 +52,12 @@ public class StartTest {
     }
 
     @Test
-    public void splashRoutesByWhatIsStored() {
+    public void startMakesTheChannelsAndTheSplashRoutesByWhatIsStored() {
+        NotificationManager notifications = app.getSystemService(NotificationManager.class);
+        for (String channel : List.of("ChildMode", "TimeOut", "InternetRestriction")) {
+            assertNotNull(notifications.getNotificationChannel(channel));
+        }
+
         Intent first = splashRoute();
         assertEquals(LanguageActivity.class.getName(), first.getComponent().getClassName());
         assertEquals(1, first.getIntExtra("from", 0));
@@ -63,6 +76,12 @@ public class StartTest {
         Intent check = splashRoute();
         assertEquals(PinCreationActivity.class.getName(), check.getComponent().getClassName());
         assertEquals(3, check.getIntExtra("from", 0));
+
+        // While the parent-mode service runs, the splash goes straight back to child mode.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(app, ParentModeService.class);
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
+        assertEquals(ChildControlActivity.class.getName(), splashRoute().getComponent().getClassName());
     }
 
     @Test
