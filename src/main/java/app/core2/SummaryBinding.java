@@ -9,8 +9,8 @@ import androidx.viewbinding.ViewBindings;
 import com.miribex.control.kids.control.R;
 
 /**
- * View binding of content_block_dialog, the dialog BrowserActivity shows for a blocked URL
- * (SummaryViewHolder and LinearViewHolder also hold one).
+ * View binding of a root with a button and a text: content_block_dialog, the dialog BrowserActivity
+ * shows for a blocked URL, and DashboardAdapter's web_search_item rows (through SummaryViewHolder).
  */
 public final class SummaryBinding {
     public final View root;
