@@ -16,8 +16,8 @@ import kotlinx.coroutines.CoroutineScope;
 
 /**
  * The block InternetRestrictionService launches on the IO dispatcher: it reads restrictedApps and
- * keeps in service.restrictedItems the apps whose Wi-Fi or cellular flag is set. The VPN is built
- * from them when the job completes (CallbackHandler 13).
+ * keeps in service.restrictedItems the apps whose flag for the service's network (Wi-Fi, else
+ * cellular) is set. The VPN is built from them when the job completes (CallbackHandler 13).
  */
 public final class InternetRestrictionJob extends SuspendLambda implements Function2<CoroutineScope, Object, Object> {
     public final InternetRestrictionService service;
@@ -45,7 +45,7 @@ public final class InternetRestrictionJob extends SuspendLambda implements Funct
         for (Object row : database.getDao().queryRestrictedApps()) {
             RestrictedWifiModel app = (RestrictedWifiModel) row;
             // allowed holds isWifiRestricted and blocked isCellularRestricted
-            if (app.allowed || app.blocked) {
+            if (service.onWifi ? app.allowed : app.blocked) {
                 restricted.add(app);
             }
         }

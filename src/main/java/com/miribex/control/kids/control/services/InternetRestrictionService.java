@@ -5,6 +5,9 @@ import notifications.NotificationBuilder;
 import android.app.Notification;
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkCapabilities;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
@@ -38,6 +41,23 @@ public final class InternetRestrictionService extends VpnService {
      * Starts as an empty list rather than null, so it can be read before anything replaces it.
      */
     public List restrictedItems = EmptyList.INSTANCE;
+
+    /** Whether the VPN is built for Wi-Fi (the apps' Wi-Fi flags) or for mobile data (their cellular flags). */
+    public boolean onWifi;
+
+    /** A change of the default network between Wi-Fi and mobile data builds the VPN again for the new one. */
+    public final ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        @Override
+        public void onCapabilitiesChanged(Network network, NetworkCapabilities capabilities) {
+            boolean wifi = capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+            if (wifi != onWifi && (wifi || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR))) {
+                onWifi = wifi;
+                closeVpn();
+                buildVpn();
+            }
+        }
+    };
+
     @Override
     public final void onCreate() {
         super.onCreate();
@@ -53,6 +73,15 @@ public final class InternetRestrictionService extends VpnService {
         // system stops the app; this happens before the background job is launched.
         startForeground(101, notification);
 
+        ConnectivityManager connectivity = getSystemService(ConnectivityManager.class);
+        NetworkCapabilities network = connectivity.getNetworkCapabilities(connectivity.getActiveNetwork());
+        onWifi = network != null && network.hasTransport(NetworkCapabilities.TRANSPORT_WIFI);
+        buildVpn();
+        connectivity.registerDefaultNetworkCallback(networkCallback);
+    }
+
+    /** Loads the apps restricted on the current network and builds the VPN from them. */
+    final void buildVpn() {
         // The completion handler runs once the job has fully completed, not when cancelling
         // begins, and runs at once if the job is already done.
         n3_2.q(ImmutableListFactory.create(Dispatchers.getIO()), null, 0,
@@ -60,10 +89,15 @@ public final class InternetRestrictionService extends VpnService {
     }
     @Override
     public final void onDestroy() {
+        super.onDestroy();
+        getSystemService(ConnectivityManager.class).unregisterNetworkCallback(networkCallback);
+        // super.onDestroy runs first, so an IOException from close leaves the service already
+        // torn down.
+        closeVpn();
+    }
+
+    final void closeVpn() {
         try {
-            super.onDestroy();
-            // super.onDestroy runs first, so an IOException from close leaves the service already
-            // torn down.
             ParcelFileDescriptor parcelFileDescriptor = vpnInterface;
             if (parcelFileDescriptor != null) {
                 parcelFileDescriptor.close();

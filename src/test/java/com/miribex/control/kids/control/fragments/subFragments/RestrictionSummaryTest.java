@@ -15,6 +15,9 @@ import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.database.Cursor;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.net.NetworkInfo;
 import android.net.VpnService;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -54,6 +57,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVpnService;
 import org.robolectric.util.ReflectionHelpers;
@@ -274,25 +279,48 @@ public class RestrictionSummaryTest {
         assertEquals(main.getString(R.string.enable_restriction), reopenedMessage.getText().toString());
     }
 
+    /** The default network becomes Wi-Fi or mobile data, as ConnectivityManager reports it. */
+    private void network(int type, int transport) {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, type, 0, true, NetworkInfo.State.CONNECTED));
+        NetworkCapabilities capabilities = ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(transport);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), capabilities);
+        idle();
+    }
+
     @Test
-    public void serviceTunnelsExactlyTheRestrictedAppsAndClosesOnStop() throws Exception {
+    public void serviceTunnelsTheAppsRestrictedOnTheCurrentNetworkAndClosesOnStop() throws Exception {
         install("com.example.games", "Games");
         install("com.example.chat", "Chat");
         install("com.example.maps", "Maps");
+        install("com.example.video", "Video");
         String insert = "insert into restrictedApps (appName, packageName, isWifiRestricted, isCellularRestricted) values (?, ?, ?, ?)";
         sql(insert, "Games", "com.example.games", 1, 0);
         sql(insert, "Chat", "com.example.chat", 0, 1);
+        sql(insert, "Video", "com.example.video", 1, 1);
         sql(insert, "Maps", "com.example.maps", 0, 0);
+        network(ConnectivityManager.TYPE_WIFI, NetworkCapabilities.TRANSPORT_WIFI);
 
+        // Consent already granted: the switch starts the service at once.
+        click(openTile(2).findViewById(R.id.btnSwitch));
         InternetRestrictionService.vpnInterface = null;
-        var controller = Robolectric.buildService(InternetRestrictionService.class).create();
+        var controller = Robolectric.buildService(InternetRestrictionService.class, shadowOf(app).getNextStartedService()).create();
         assertEquals("InternetRestriction", shadowOf(controller.get()).getLastForegroundNotification().getChannelId());
         waitFor(() -> InternetRestrictionService.vpnInterface != null);
-        assertEquals(List.of("com.example.games", "com.example.chat"), ShadowVpnBuilder.allowed);
+        assertEquals(List.of("com.example.games", "com.example.video"), ShadowVpnBuilder.allowed);
         assertFalse(ShadowVpnBuilder.closed);
 
+        // On mobile data the old tunnel is closed and a new one takes the cellular flags.
+        network(ConnectivityManager.TYPE_MOBILE, NetworkCapabilities.TRANSPORT_CELLULAR);
+        waitFor(() -> List.of("com.example.chat", "com.example.video").equals(ShadowVpnBuilder.allowed));
+        assertTrue(ShadowVpnBuilder.closed);
+
+        ShadowVpnBuilder.closed = false;
         controller.destroy();
         assertTrue(ShadowVpnBuilder.closed);
+        assertTrue(shadowOf(app.getSystemService(ConnectivityManager.class)).getNetworkCallbacks().isEmpty());
     }
 
     @Test
