@@ -108,8 +108,8 @@ public final class ActionClickListener implements View.OnClickListener {
                 Assertions.checkParameter(pinCreationActivity, "this$0");
                 pinCreationActivity.onPinSubmitted(num);
                 return;
-            // Same steps as case 1 but for PinCreationActivity and its dialog. A change to
-            // one of the two branches usually belongs in both.
+            // Same steps as case 1 but for PinCreationActivity and its dialog, and the length is
+            // stored here at once (case 1 stores it with the new PIN).
             case 4:
                 PinCountDialogBinding pinLimitBinding2 = (PinCountDialogBinding) this.$this_apply;
                 final PinCreationActivity pinCreationActivity2 = (PinCreationActivity) this.this$0;

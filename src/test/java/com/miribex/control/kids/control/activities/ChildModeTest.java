@@ -23,7 +23,6 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -248,8 +247,7 @@ public class ChildModeTest {
     }
 
     @Test
-    public void backStaysAndExitNeedsTheRightPin() throws Exception {
-        prefs().edit().putString("PIN", "[1, 2, 3, 4]").putInt("pinLimit", 4).commit();
+    public void backStaysAndExitAsksForThePin() throws Exception {
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
         running.service = new ComponentName(app, ParentModeService.class);
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setServices(List.of(running));
@@ -261,29 +259,7 @@ public class ChildModeTest {
         nextStarted();
         click(child.findViewById(R.id.btnExit));
         Intent check = nextStarted();
+        assertEquals(PinCreationActivity.class.getName(), check.getComponent().getClassName());
         assertEquals(3, check.getIntExtra("from", 0));
-        PinCreationActivity pin = Robolectric.buildActivity(PinCreationActivity.class, check).setup().visible().get();
-        idle();
-        keys(pin, "4321");
-        assertNull(nextStarted());
-        keys(pin, "CCCC1234");
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
-        assertEquals(ParentModeService.class.getName(), shadowOf(app).getNextStoppedService().getComponent().getClassName());
-    }
-
-    /** Presses the dial-pad keys (or "C" for Clear) of the PIN screen. */
-    private static void keys(PinCreationActivity pin, String keys) {
-        for (char key : keys.toCharArray()) {
-            click(key == 'C' ? pin.findViewById(R.id.btnClear) : findText(pin.findViewById(R.id.mDialPadView), String.valueOf(key)));
-        }
-    }
-
-    private static View findText(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = findText(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 }

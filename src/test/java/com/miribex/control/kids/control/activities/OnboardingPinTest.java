@@ -185,6 +185,10 @@ public class OnboardingPinTest {
         assertEquals(PrivacyPolicy.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("from", 0));
         assertTrue(activity.isFinishing());
+        // A digit past the PIN's length is refused: the view shakes and keeps the PIN.
+        keys(activity, "7");
+        assertTrue(shaken(activity));
+        assertEquals(List.of("1", "2", "3", "4", "5", "6"), pinView(activity).getPins());
 
         // Cancel in the length dialog keeps the stored length.
         PinCreationActivity again = start(PinCreationActivity.class, null);

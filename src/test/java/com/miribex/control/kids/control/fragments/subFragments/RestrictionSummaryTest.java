@@ -149,7 +149,7 @@ public class RestrictionSummaryTest {
         return Executors.newSingleThreadExecutor().submit(() -> {
             Map<String, String> rows = new HashMap<>();
             try (Cursor c = db.query("select packageName, isWifiRestricted, isCellularRestricted from restrictedApps", null)) {
-                while (c.moveToNext()) rows.put(c.getString(0), c.getInt(1) + "," + c.getInt(2));
+                while (c.moveToNext()) assertNull("one row an app", rows.put(c.getString(0), c.getInt(1) + "," + c.getInt(2)));
             }
             return rows;
         }).get();
@@ -211,6 +211,9 @@ public class RestrictionSummaryTest {
         click(row(main, "Chat").findViewById(R.id.cellularImage));
         waitFor(() -> flags().size() == 2);
         assertEquals(Map.of("com.example.games", "1,0", "com.example.chat", "0,1"), flags());
+        // A second toggle of a stored app updates its row instead of inserting another.
+        click(row(main, "Chat").findViewById(R.id.wifiImage));
+        waitFor(() -> "1,1".equals(flags().get("com.example.chat")));
 
         // Back home and in again: the list is rebuilt from the stored flags.
         click(main.findViewById(R.id.btnBack));
@@ -219,7 +222,7 @@ public class RestrictionSummaryTest {
         waitFor(() -> main.findViewById(R.id.loadingLayout).getVisibility() == View.GONE);
         assertEquals(R.drawable.wifi_notallow, icon(row(main, "Games"), R.id.wifiImage));
         assertEquals(R.drawable.ic_cellular_enable, icon(row(main, "Games"), R.id.cellularImage));
-        assertEquals(R.drawable.wifi_allow, icon(row(main, "Chat"), R.id.wifiImage));
+        assertEquals(R.drawable.wifi_notallow, icon(row(main, "Chat"), R.id.wifiImage));
         assertEquals(R.drawable.ic_cellular_disable, icon(row(main, "Chat"), R.id.cellularImage));
 
         // While the VPN runs a toggle is refused and flipped back.
