@@ -39,7 +39,7 @@ public final class AddDefaultBrowserItem extends SuspendLambda implements ClickH
         appModel.sortOrder = new Integer(R.drawable.browser_ic_with_bg);
         ArrayList arrayList = resultList;
         arrayList.add(appModel);
-        // resultList is handed on by create, so each run appends to the same list.
+        // create hands each run a new list, so a second list replaces the first.
         arrayList.addAll(list);
         // setValue must run on the main thread; LiveData throws otherwise.
         viewModelRef.entriesLiveData.setValue(arrayList);
@@ -54,7 +54,7 @@ public final class AddDefaultBrowserItem extends SuspendLambda implements ClickH
 
     @Override
     public final Continuation create(Object voidValue, Continuation voidContinuation) {
-        AddDefaultBrowserItem addDefaultBrowserItem = new AddDefaultBrowserItem(resultList, viewModelRef, voidContinuation);
+        AddDefaultBrowserItem addDefaultBrowserItem = new AddDefaultBrowserItem(new ArrayList(), viewModelRef, voidContinuation);
         // The first handle argument becomes pendingResult, which invokeSuspend reads as the list
         // to append.
         addDefaultBrowserItem.pendingResult = voidValue;

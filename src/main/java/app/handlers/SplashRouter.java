@@ -61,11 +61,10 @@ public final class SplashRouter extends Lambda<Object> implements Provider {
                     splashActivity.finish();
                     return;
                 }
-                // This is the only route that does not finish the splash, so the splash stays
-                // beneath PIN creation on the back stack.
                 Intent intent3 = new Intent(splashActivity, PinCreationActivity.class);
                 intent3.putExtra("from", 3);
                 splashActivity.startActivity(intent3);
+                splashActivity.finish();
                 return;
         }
     }

@@ -44,6 +44,7 @@ public final class DialPad extends LinearLayout {
         // current fields.
         this.buttonColor = obtainStyledAttributes.getColor(0, defaultButtonColor);
         this.textColor = obtainStyledAttributes.getColor(1, defaultTextColor);
+        obtainStyledAttributes.recycle();
         // Digits 1-9 go into three rows of three, followed by a row holding 0
         for (int i = 1; i < 10; i++) {
             // Only i == 3, 6 and 9 do any work, each emitting the row that ends at that digit.

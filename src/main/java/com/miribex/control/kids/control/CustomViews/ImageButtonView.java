@@ -74,6 +74,7 @@ public final class ImageButtonView extends LinearLayout {
                 Assertions.checkValueNotNull(imageView3, "buttonImage");
                 i3_2.b(imageView3);
             }
+            obtainStyledAttributes.recycle();
             ItemBinding itemBinding2 = this.binding;
             if (itemBinding2 != null) {
                 addView(itemBinding2.getRoot());

@@ -56,6 +56,7 @@ class PinView(mContext: Context, attrs: AttributeSet?) :
         pinCount = a.getInt(R.styleable.PinView_pinCount, pinCount)
         pinMargin = a.getDimension(R.styleable.PinView_pinMargin, pinMargin)
         pinSize = a.getDimension(R.styleable.PinView_pinSize, pinSize)
+        a.recycle()
 
         // This must run after the attributes are read, because it sizes and tints the pins from
         // them.
@@ -128,10 +129,11 @@ class PinView(mContext: Context, attrs: AttributeSet?) :
     }
 
     /**
-     * Rebuilding redraws every pin in the empty color.
+     * Rebuilding redraws every pin in the empty color and drops the entered keys.
      */
     fun setPinCount(count: Int){
         pinCount = count
+        pins.clear()
         createPinViews()
     }
 

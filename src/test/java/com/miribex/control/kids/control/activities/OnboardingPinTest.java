@@ -195,6 +195,11 @@ public class OnboardingPinTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btnCancel).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(6, pinView(again).getChildCount());
+        // A new, shorter length drops the keys entered before it, so Clear finds none to remove.
+        keys(again, "12345");
+        pinView(again).setPinCount(4);
+        keys(again, "C");
+        assertTrue(shaken(again));
     }
 
     @Test
