@@ -228,7 +228,7 @@ public final class JsonValueWriter implements FieldWriter, ValueWriter {
     }
 
     public final JsonValueWriter writeField(Object value, String key) throws IOException {
-        if (serializeNulls) {
+        if (!serializeNulls) {
             // In this mode a null value writes neither its name nor a value.
             if (value == null) {
                 return this;

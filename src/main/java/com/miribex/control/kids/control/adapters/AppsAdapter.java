@@ -101,7 +101,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
         context1 = context;
         this.stringList = stringList;
 
-        TempArraylist = stringList;
+        TempArraylist = new ArrayList<>(stringList);
         tinyDB = new TinyDB(context.getApplicationContext());
         selectedList = new ArrayList<>();
         realm = Realm.getDefaultInstance();
@@ -214,6 +214,9 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
         RealmAppsModel appsModel = realm.where(RealmAppsModel.class)
                 .equalTo("AppPackageName", stringList.get(position).getAppPackageName())
                 .findFirst();
+        // A recycled row may show another app's state, so the icon and label start unrestricted.
+        viewHolder.btnWifi.setImageDrawable(context1.getDrawable(R.drawable.enabled_wifi));
+        viewHolder.txtTime.setText("");
         if (appsModel != null) {
             // A null flag means the restriction was never set for this package, so the icon is
             // left as it is.
@@ -246,12 +249,14 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
         viewHolder.btnWifi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The wifi button flips the same selected flag as a card tap, and the wifi
-                // restriction written to Realm follows that flag.
-                model.setSelected(!model.isSelected());
+                // The wifi button flips the wifi restriction stored in Realm; the selection is
+                // the card tap's.
+                RealmAppsModel stored = realm.where(RealmAppsModel.class)
+                        .equalTo("AppPackageName", stringList.get(position).getAppPackageName())
+                        .findFirst();
                 selectedList = tinyDB.getListString(keySelectedApp);
 
-                if (model.isSelected()) {
+                if (stored == null || !Boolean.TRUE.equals(stored.getWifiRestricted())) {
                     realm.beginTransaction();
                     RealmAppsModel appsModel = realm.where(RealmAppsModel.class)
                             .equalTo("AppPackageName", stringList.get(position).getAppPackageName())
@@ -313,7 +318,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
                             viewHolder.parentLayout.setCardBackgroundColor(Color.WHITE);
                             for (int i = 0; i < selectedList.size(); i++) {
                                 if (selectedList.get(i).equals(stringList.get(position).getAppPackageName())) {
-                                    selectedList.remove(i);
+                                    selectedList.remove(i--);
                                 }
                             }
                         }
@@ -332,7 +337,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
                         viewHolder.parentLayout.setCardBackgroundColor(Color.WHITE);
                         for (int i = 0; i < selectedList.size(); i++) {
                             if (selectedList.get(i).equals(stringList.get(position).getAppPackageName())) {
-                                selectedList.remove(i);
+                                selectedList.remove(i--);
                             }
                         }
                     }
@@ -358,7 +363,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
                             viewHolder.parentLayout.setCardBackgroundColor(Color.WHITE);
                             for (int i = 0; i < selectedList.size(); i++) {
                                 if (selectedList.get(i).equals(stringList.get(position).getAppPackageName())) {
-                                    selectedList.remove(i);
+                                    selectedList.remove(i--);
                                 }
                             }
                         }
@@ -379,7 +384,7 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
                         .findFirst();
 
                 if (appsModel != null) {
-                    if (appsModel.getTimeRestricted()) {
+                    if (Boolean.TRUE.equals(appsModel.getTimeRestricted())) {
                         duration = appsModel.getRestrictedDuration();
                     }
                 }
@@ -411,9 +416,11 @@ public class AppsAdapter extends RecyclerView.Adapter<AppsAdapter.ViewHolder> im
     }
 
     public void updateData(ArrayList<AppsModel> stringList) {
+        // The backup takes the new apps first, so passing the shown list itself keeps them.
+        TempArraylist.clear();
+        TempArraylist.addAll(stringList);
         this.stringList.clear();
-        // The old list is emptied before the reference is swapped.
-        this.stringList = stringList;
+        this.stringList.addAll(TempArraylist);
         notifyDataSetChanged();
     }
 

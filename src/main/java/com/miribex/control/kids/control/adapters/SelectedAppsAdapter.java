@@ -164,6 +164,7 @@ public class SelectedAppsAdapter extends RecyclerView.Adapter<SelectedAppsAdapte
                 } else {
                     LaunchApp(ApplicationPackageName);
                 }
+                realm.close();
             }
         });
     }

@@ -40,6 +40,8 @@ public class OverlayService extends Service {
      */
     public static View mOverLayView;
     public static boolean OverLayAdded;
+    /** The status-bar strip, removed again in onDestroy. */
+    private static View statusBarStrip;
     public WindowManager mWindowManager;
     InnerReceiver mReceiver;
     private Timer timer;
@@ -100,9 +102,12 @@ public class OverlayService extends Service {
         }
 
         // Inflated with no parent; the window layout params come from blockedOverLay.
-        mOverLayView = LayoutInflater.from(this).inflate(R.layout.overlay_layout, null);
+        // An attached overlay is kept, so onDestroy removes the view that is on screen.
+        if (!OverLayAdded) mOverLayView = LayoutInflater.from(this).inflate(R.layout.overlay_layout, null);
         mWindowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         //Timer for collapsing the Status Bar
+        // A later start replaces the earlier timer.
+        if (timer != null) timer.cancel();
         timer = new Timer("CustomServices");
         // Runs on the timer thread, first after 300 ms and then every 300 ms. The flag is read on
         // each tick, so setting isParrent pauses collapsing without cancelling the timer.
@@ -134,6 +139,10 @@ public class OverlayService extends Service {
             }
         }
         OverLayAdded = false;
+        if (statusBarStrip != null) {
+            ((WindowManager) getApplicationContext().getSystemService(WINDOW_SERVICE)).removeView(statusBarStrip);
+            statusBarStrip = null;
+        }
 
         if (timer != null) {
             timer.cancel();
@@ -237,6 +246,7 @@ public class OverlayService extends Service {
         customViewGroup view = new customViewGroup(context);
 
         manager.addView(view, localLayoutParams);
+        statusBarStrip = view;
 
     }
 
@@ -250,6 +260,7 @@ public class OverlayService extends Service {
             statusBarManager = Class.forName("android.app.StatusBarManager");
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
+            return;
         }
 
         Method collapseStatusBar = null;
@@ -263,6 +274,7 @@ public class OverlayService extends Service {
             }
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
+            return;
         }
 
         collapseStatusBar.setAccessible(true);

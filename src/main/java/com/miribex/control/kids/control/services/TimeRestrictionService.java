@@ -85,7 +85,8 @@ public class TimeRestrictionService extends Service {
         AppPkjName = intent.getStringExtra("appPkjName");
         Log.d("taggg", "onStartCommand: RemainingTime...." + RemainingTime);
         // onStartCommand runs on the main thread, so this Handler and its runnable use the main
-        // looper.
+        // looper. A later start replaces the earlier timer.
+        if (myHandler != null) myHandler.removeCallbacks(myRunAble);
         myHandler = new Handler();
         myRunAble = new Runnable() {
             @Override
@@ -101,7 +102,7 @@ public class TimeRestrictionService extends Service {
 
 
         Log.d("taggg", "onStartCommand: Time Restriction Service Started");
-        return START_STICKY;
+        return START_REDELIVER_INTENT;
     }
 
     @Override
@@ -122,6 +123,8 @@ public class TimeRestrictionService extends Service {
                 Log.d("taggg", "onDestroy:AppKilled  RemainingTime " +appDB.getRestrictedDuration()+ "  Remaining Duration 0");
             }
         }else {
+            //removing handler callback
+            myHandler.removeCallbacks(myRunAble);
             if(appDB!=null) {
                 // Early stop. For example, start 1000, now 31000 and remaining 60000 give spent
                 // 30000 and remaining 30000. Spent covers only this session since appStartTime.
@@ -131,12 +134,10 @@ public class TimeRestrictionService extends Service {
                 appDB.setSpentTime(spentTime);
                 appDB.setRemainingDuration(remainingTime);
                 MainActivity.userClose=true;
-                //removing handler callback
-                myHandler.removeCallbacks(myRunAble);
                 Log.d("taggg", "onDestroy: User Close  RemainingTime " +remainingTime+ " spentTime "+spentTime);
             }
         }
-        realm.insertOrUpdate(appDB);
+        if (appDB != null) realm.insertOrUpdate(appDB);
         realm.commitTransaction();
         
         Realm realm1=Realm.getDefaultInstance();
@@ -151,6 +152,8 @@ public class TimeRestrictionService extends Service {
                         +"  "+ realmAppsModel.getTimeRestricted()+"  RestrictedDuration "+realmAppsModel.getRestrictedDuration()+"  SpentTime "+realmAppsModel.getSpentTime()+ "  RemainingTime "+realmAppsModel.getRemainingDuration());
             }
         }
+        realm1.close();
+        realm.close();
         
         Log.d("taggg", "onDestroy: Time Restriction Service Destroy");
     }

@@ -70,6 +70,8 @@ public class WifiService extends Service {
             startForeground(102, notification);
         }
 
+        // A later start replaces the earlier receiver, so onDestroy's unregister leaves none behind.
+        if (wReceiver != null) unregisterReceiver(wReceiver);
         wReceiver=new WifiStateReceiver();
         // WIFI_STATE_CHANGED is a sticky broadcast, so registering delivers the current state at
         // once and Wi-Fi that is already on is switched off immediately.
