@@ -12,8 +12,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.core2.ImmutableListFactory;
-import app.di.ViewModelResolver;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import app.flow.BrowserDataViewModel;
 import app.handlers.LazyServiceProvider;
 import app.prefs.PreferenceStore;
@@ -60,9 +60,8 @@ public abstract class BaseFragment extends Fragment {
 
     public final BrowserDataViewModel getViewModel() {
         FragmentActivity activity = requireActivity();
-        return new ViewModelProvider(activity, ViewModelResolver.resolve(activity,
-                Reflection.getOrCreateKotlinClass(BrowserDataViewModel.class), null, null,
-                ImmutableListFactory.scopeOf(activity))).get(BrowserDataViewModel.class);
+        return new ViewModelProvider(activity, new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(BrowserDataViewModel.class),
+                AndroidKoinScopeExtKt.getKoinScope(activity), null, null)).get(BrowserDataViewModel.class);
     }
 
     public final Context O() {

@@ -10,7 +10,8 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.navigation.fragment.NavHostFragment;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.fragments.subFragments.AppManagerFragment;
 
 import java.util.Collection;
@@ -49,7 +50,7 @@ public final class AppManagerClickListener implements View.OnClickListener {
                     // The success text does not depend on the save's result. It follows straight
                     // after SaveItems is handed to the view model's scope on the background
                     // dispatcher.
-                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new SaveItems(viewModel, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new SaveItems(viewModel, null));
                     message = "App's Select Successful";
                     Context context = appManagerFragment.O();
                     i3_2.s(context, message);

@@ -10,7 +10,8 @@ import app.model2.ContentModel;
 import app.service.ContentDialog;
 import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miribex.control.kids.control.fragments.subFragments.BlockInapropriateFragment;
 
@@ -54,13 +55,13 @@ public final class ContentSaveClickListener implements View.OnClickListener {
         if (existing == null) {
             ContentModel item = new ContentModel(text);
             viewModel.getClass();
-            n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new ClearEntry(viewModel, item, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new ClearEntry(viewModel, item, null));
             return;
         }
         viewModel.getClass();
         ContentModel edited = new ContentModel(text);
         edited.timestamp = existing.timestamp;
-        n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new DeleteEntry(viewModel, edited, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new DeleteEntry(viewModel, edited, null));
     }
 
     public ContentSaveClickListener(ItemBinding itemBinding, BlockInapropriateFragment blockInapropriateFragment, ContentModel contentModel) {

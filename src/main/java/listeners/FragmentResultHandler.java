@@ -9,7 +9,8 @@ import app.model2.AppModel;
 import app.model2.ContentModel;
 import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.fragments.subFragments.AppManagerFragment;
 import com.miribex.control.kids.control.fragments.subFragments.BlockInapropriateFragment;
 
@@ -45,7 +46,7 @@ public final class FragmentResultHandler extends Lambda<Object> implements Click
                 int defaultValue = BlockInapropriateFragment.DEFAULT_VALUE;
                 BrowserDataViewModel viewModel = blockInapropriateFragment.getViewModel();
                 viewModel.getClass();
-                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new RemoveEntry(viewModel, contentModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new RemoveEntry(viewModel, contentModel, null));
                 return;
             }
             default: {
@@ -86,7 +87,7 @@ public final class FragmentResultHandler extends Lambda<Object> implements Click
                 BrowserDataViewModel viewModel = appManagerFragment.getViewModel();
                 viewModel.getClass();
                 // The row position goes to UpdateSelectedFlag together with the app.
-                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateSelectedFlag(viewModel, intValue, appModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateSelectedFlag(viewModel, intValue, appModel, null));
                 return unitValue;
             }
         }

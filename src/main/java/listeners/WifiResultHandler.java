@@ -9,7 +9,8 @@ import app.service.InternetRestrictionConfig;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.fragments.subFragments.WifiRestrictionFragment;
 
 import kotlin.jvm.internal.Lambda;
@@ -48,7 +49,7 @@ public final class WifiResultHandler extends Lambda<Object> implements ClickHand
                 viewModel.getClass();
                 // Both modes start the same UpdateEntryItem with position and model. They differ
                 // only in which flag is flipped back when refused.
-                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null));
                 break;
             }
             default: {
@@ -63,7 +64,7 @@ public final class WifiResultHandler extends Lambda<Object> implements ClickHand
                 }
                 BrowserDataViewModel viewModel = wifiRestrictionFragment.getViewModel();
                 viewModel.getClass();
-                n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null), 2);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new UpdateEntryItem(viewModel, position, restrictedWifiModel, null));
                 break;
             }
         }

@@ -6,7 +6,8 @@ import android.webkit.WebViewClient;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.activities.BrowserActivity;
 
 import app.flow.BookmarkViewModel;
@@ -38,6 +39,6 @@ public final class WebClient extends WebViewClient {
     public final void onPageFinished(WebView view, String url) {
         i3_2.b(activity.binding.mProgress);
         BookmarkViewModel viewModel = activity.getViewModel();
-        n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new InsertHistoryEntry(viewModel, url, null), 2);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertHistoryEntry(viewModel, url, null));
     }
 }

@@ -5,11 +5,13 @@ import android.util.Log;
 import billingclient.BillingClientStateListener;
 import billingclient.RequestEvent;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.Dispatchers;
 
-import app.core2.ImmutableListFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 public final class BillingSetupListener implements BillingClientStateListener {
     public final int callbackType;
@@ -29,10 +31,10 @@ public final class BillingSetupListener implements BillingClientStateListener {
             case 0:
                 // PRODUCT CONNECTION
                 if (billingResult.responseCode == 0) {
-                    n3_2.q(
-                            ImmutableListFactory.create(Dispatchers.getDefault()),
-                            null, 0,
-                            new ProductQuery(manager, null), 3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()),
+                            EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new ProductQuery(manager, null)
                     );
                 } else {
                     Log.d("asdas", "Fail");
@@ -42,9 +44,9 @@ public final class BillingSetupListener implements BillingClientStateListener {
                 // SUBSCRIPTION CONNECTION
                 if (billingResult.responseCode == 0) {
                     Log.d("asdas", "Connection Ok");
-                    n3_2.q(
-                            ImmutableListFactory.create(Dispatchers.getDefault()), null, 0,
-                            new SubscriptionQuery(manager, null), 3
+                    BuildersKt.launch(
+                            CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new SubscriptionQuery(manager, null)
                     );
                 } else {
                     Log.d("asdas", "Fail");

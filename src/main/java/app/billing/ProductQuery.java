@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 
 import app.core2.BillingLogEvent;
-import app.core2.ImmutableListFactory;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -58,7 +58,7 @@ public final class ProductQuery extends SuspendLambda implements ClickHandler {
         if (productId == null) {
             throw new IllegalArgumentException("Product id must be provided.");
         }
-        List productList = ImmutableListFactory.of(new ProductDetailsParams(productBuilder));
+        List productList = CollectionsKt.listOf(new ProductDetailsParams(productBuilder));
         ProductDetailsBuilder paramsBuilder = new ProductDetailsBuilder(null);
         if (productList.isEmpty()) {
             throw new IllegalArgumentException("Product list cannot be empty.");

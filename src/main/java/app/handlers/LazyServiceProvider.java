@@ -21,9 +21,9 @@ import app.prefs.PreferenceStore;
 import com.miribex.control.kids.control.database.DataBaseUtil;
 
 import app.core.callback.Provider;
-import app.core2.z_2;
 import kotlin.jvm.internal.Lambda;
-import u9.l_2;
+import kotlin.jvm.internal.Reflection;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
 /**
  * Each instance defers a call chosen by index until get() runs; the callbacks are used only then,
@@ -56,97 +56,97 @@ public final class LazyServiceProvider extends Lambda<Object> implements Provide
         // 10, 22 and 24; 9 and 20; 19 and 21), so different indices do not mean different results.
         switch (index) {
             case 0:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(SettingsRepository.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(SettingsRepository.class), null, null);
 
             case 1:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(ServiceController.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(ServiceController.class), null, null);
 
             case 2:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(LanguageAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(LanguageAdapter.class), null, null);
 
             case 3:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(ServiceController.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(ServiceController.class), null, null);
 
             case 4:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(BillingManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null);
 
             case 5:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(ServiceController.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(ServiceController.class), null, null);
 
             case 6:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(BillingManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(BillingManager.class), null, null);
 
             case 7:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(AdConfig.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(AdConfig.class), null, null);
 
             case 8:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(PreferenceStore.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
             case 9:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(NotificationManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null);
 
             case 10:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(PreferenceStore.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
             case 11:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(AdConfig.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(AdConfig.class), null, null);
 
             case 12:
-                return z_2.k(callbacks)
-                        .a(null, l_2.a(KidsSummaryAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks)
+                        .get(Reflection.getOrCreateKotlinClass(KidsSummaryAdapter.class), null, null);
 
             case 13:
-                return z_2.k(callbacks).a(null, l_2.a(DashboardAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(DashboardAdapter.class), null, null);
 
             case 14:
-                return z_2.k(callbacks).a(null, l_2.a(HomeButtonAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(HomeButtonAdapter.class), null, null);
 
             case 15:
-                return z_2.k(callbacks).a(null, l_2.a(AppsListAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AppsListAdapter.class), null, null);
 
             case 16:
-                return z_2.k(callbacks).a(null, l_2.a(BlockContentAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(BlockContentAdapter.class), null, null);
 
             case 17:
-                return z_2.k(callbacks).a(null, l_2.a(WifiRestrictionAdapter.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(WifiRestrictionAdapter.class), null, null);
 
             case 18:
-                return z_2.k(callbacks).a(null, l_2.a(InternetRestrictionConfig.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(InternetRestrictionConfig.class), null, null);
 
             case 19:
-                return z_2.k(callbacks).a(null, l_2.a(DataBaseUtil.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(DataBaseUtil.class), null, null);
 
             case 20:
-                return z_2.k(callbacks).a(null, l_2.a(NotificationManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(NotificationManager.class), null, null);
 
             case 21:
-                return z_2.k(callbacks).a(null, l_2.a(DataBaseUtil.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(DataBaseUtil.class), null, null);
 
             case 22:
-                return z_2.k(callbacks).a(null, l_2.a(PreferenceStore.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
             case 23:
-                return z_2.k(callbacks).a(null, l_2.a(WindowManager.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(WindowManager.class), null, null);
 
             case 24:
-                return z_2.k(callbacks).a(null, l_2.a(PreferenceStore.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(PreferenceStore.class), null, null);
 
             // Reached for 25 and above or any negative index; it passes AdConfig, the same class
             // as cases 7 and 11.
             default:
-                return z_2.k(callbacks).a(null, l_2.a(AdConfig.class), null);
+                return AndroidKoinScopeExtKt.getKoinScope(callbacks).get(Reflection.getOrCreateKotlinClass(AdConfig.class), null, null);
         }
     }
 }

@@ -27,7 +27,7 @@ import java.util.concurrent.TimeoutException;
 
 import app.billing.BillingManager;
 import app.core2.BillingLogEvent;
-import app.core2.ImmutableListFactory;
+import kotlin.collections.CollectionsKt;
 import checks.Assertions;
 import app.store.BillingOutcomes;
 import app.store.FlowParams;
@@ -115,7 +115,7 @@ public final class PremiumPurchaseListener implements View.OnClickListener {
                         }
                         buildProductDetailsParam = new ProductParams(paramsBuilder);
                     }
-                    List productDetailsParamsList = ImmutableListFactory.listOf(buildProductDetailsParam);
+                    List productDetailsParamsList = CollectionsKt.listOf(buildProductDetailsParam);
 
                     // This is a mutable copy, and an empty list is rejected before any entry is
                     // read.

@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.textfield.TextInputEditText;
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.activities.BrowserActivity;
@@ -60,7 +61,7 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
                     viewModel.getClass();
                     // The search entry is inserted on the background dispatcher. openUrl below
                     // runs at once and does not wait for the insert.
-                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0, new InsertSearchEntry(viewModel, query, null), 2);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT, new InsertSearchEntry(viewModel, query, null));
                 }
             }
             browserActivity.openUrl(String.valueOf(((TextInputEditText) itemBinding.txtUrl).getText()));

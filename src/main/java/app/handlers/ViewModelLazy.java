@@ -5,8 +5,8 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import app.core.callback.Provider;
-import app.core2.ImmutableListFactory;
-import app.di.ViewModelResolver;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
+import org.koin.androidx.viewmodel.factory.KoinViewModelFactory;
 import app.flow.BookmarkViewModel;
 import app.flow.BrowserListViewModel;
 import app.flow.PageStateViewModel;
@@ -44,22 +44,21 @@ public final class ViewModelLazy extends Lambda<Object> implements Provider {
     }
 
     /**
-     * No result is kept in this class, so every get() calls ViewModelResolver.resolve anew. The
-     * activity is passed through ImmutableListFactory.scopeOf as the last argument.
+     * No result is kept in this class, so every get() builds a new factory. The view model comes
+     * from the activity's service-locator scope.
      */
     public final ViewModelProvider.Factory createViewModel() {
         int i = this.$id;
         ComponentActivity activity = this.activity;
-        ViewModelStoreOwner owner = this.owner;
         switch (i) {
             case 0:
-                return ViewModelResolver.resolve(owner, Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), null, null, ImmutableListFactory.scopeOf(activity));
+                return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(BookmarkViewModel.class), AndroidKoinScopeExtKt.getKoinScope(activity), null, null);
             case 1:
-                return ViewModelResolver.resolve(owner, Reflection.getOrCreateKotlinClass(PageStateViewModel.class), null, null, ImmutableListFactory.scopeOf(activity));
+                return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PageStateViewModel.class), AndroidKoinScopeExtKt.getKoinScope(activity), null, null);
             case 2:
-                return ViewModelResolver.resolve(owner, Reflection.getOrCreateKotlinClass(BrowserListViewModel.class), null, null, ImmutableListFactory.scopeOf(activity));
+                return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(BrowserListViewModel.class), AndroidKoinScopeExtKt.getKoinScope(activity), null, null);
             default:
-                return ViewModelResolver.resolve(owner, Reflection.getOrCreateKotlinClass(PageStateViewModel.class), null, null, ImmutableListFactory.scopeOf(activity));
+                return new KoinViewModelFactory(Reflection.getOrCreateKotlinClass(PageStateViewModel.class), AndroidKoinScopeExtKt.getKoinScope(activity), null, null);
         }
     }
 }

@@ -16,7 +16,8 @@ import androidx.lifecycle.ViewModelLazy;
 import kotlinx.coroutines.Dispatchers;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.progressindicator.LinearProgressIndicator;
 import com.google.android.material.textfield.TextInputEditText;
@@ -99,11 +100,11 @@ public final class BrowserActivity extends BaseActivity {
                         // refresh.
                         if (savedInstanceState == null) {
                             BookmarkViewModel viewModel = getViewModel();
-                            n3_2.q(
+                            BuildersKt.launch(
                                     ViewModelKt.getViewModelScope(viewModel),
                                     Dispatchers.getIO(),
-                                    0,
-                                    new RefreshEntries(viewModel, null), 2
+                                    CoroutineStart.DEFAULT,
+                                    new RefreshEntries(viewModel, null)
                             );
                         }
                         // binding was assigned just above, so onCreate does not reach the

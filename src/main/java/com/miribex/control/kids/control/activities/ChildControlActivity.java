@@ -21,7 +21,9 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.i3_2;
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.R;
 import com.miribex.control.kids.control.services.ParentModeService;
 
@@ -182,11 +184,11 @@ public final class ChildControlActivity extends BaseActivity {
                                                         if (savedInstanceState == null) {
                                                             BrowserListViewModel viewModel =
                                                                     (BrowserListViewModel) this.viewModel.getValue();
-                                                            n3_2.q(
+                                                            BuildersKt.launch(
                                                                     ViewModelKt.getViewModelScope(viewModel),
-                                                                    null,
-                                                                    0,
-                                                                    new ListFetcher(viewModel, null), 3
+                                                                    EmptyCoroutineContext.INSTANCE,
+                                                                    CoroutineStart.DEFAULT,
+                                                                    new ListFetcher(viewModel, null)
                                                             );
                                                         }
                                                         ((ServiceController) this.serviceStarter.getValue())

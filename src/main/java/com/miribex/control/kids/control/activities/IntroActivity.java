@@ -20,7 +20,7 @@ import app.adapters.IntroAdapter;
 import ads.BannerAds;
 import checks.Assertions;
 import app.clicks.ClickRouter;
-import app.core2.ImmutableListFactory;
+import kotlin.collections.CollectionsKt;
 import androidx.core.content.ContextCompat;
 import app.handlers.ActionClickListener;
 import app.handlers.IntroPageClickListener;
@@ -151,7 +151,7 @@ public final class IntroActivity extends BaseActivity {
                                                     ((View) obj2).setOnClickListener(new IntroPageClickListener(this, i3));
                                                     i3 = i4;
                                                 } else {
-                                                    ImmutableListFactory.throwCountOverflow();
+                                                    CollectionsKt.throwCountOverflow();
                                                     throw null;
                                                 }
                                             }
@@ -207,7 +207,7 @@ public final class IntroActivity extends BaseActivity {
                     Object obj2 = iterator.next();
                     int i3 = i2 + 1;
                     if (i2 < 0) {
-                        ImmutableListFactory.throwCountOverflow();
+                        CollectionsKt.throwCountOverflow();
                         throw null;
                     }
                     View view = (View) obj2;
@@ -239,6 +239,6 @@ public final class IntroActivity extends BaseActivity {
      * it over two lines.
      */
     public static List getSlides() {
-        return ImmutableListFactory.listOf((Object[]) new IntroData[]{new IntroData(R.drawable.ic_block_content, "Block Inappropriate \nContent", "Effortlessly block inappropriate content with the Parental Control App."), new IntroData(R.drawable.ic_screen_time, "Screen Time\nLimit", "Manage screen time effectively with the Parental Control App's flexible time limits."), new IntroData(R.drawable.ic_wifi_restriction, "Set WiFi \nRestrictions", "Ensure a safe browsing environment by implementing WiFi restrictions with the Parental Control App."), new IntroData(R.drawable.ic_kids_friendly, "Kids Friendly \nApp Manager", "Only parents approved applications are accessible with the Parental Control App."), new IntroData(R.drawable.ic_web_search, "Web Search\nMonitoring", "Monitor web search activity and ensure safe browsing for your child with the Parental Control App."), new IntroData(R.drawable.ic_kids_activity, "Kids Activity \nSummary", "Stay informed about your child's digital activities with the comprehensive Kids Activity Summary in the Parental Control.")});
+        return CollectionsKt.listOf((Object[]) new IntroData[]{new IntroData(R.drawable.ic_block_content, "Block Inappropriate \nContent", "Effortlessly block inappropriate content with the Parental Control App."), new IntroData(R.drawable.ic_screen_time, "Screen Time\nLimit", "Manage screen time effectively with the Parental Control App's flexible time limits."), new IntroData(R.drawable.ic_wifi_restriction, "Set WiFi \nRestrictions", "Ensure a safe browsing environment by implementing WiFi restrictions with the Parental Control App."), new IntroData(R.drawable.ic_kids_friendly, "Kids Friendly \nApp Manager", "Only parents approved applications are accessible with the Parental Control App."), new IntroData(R.drawable.ic_web_search, "Web Search\nMonitoring", "Monitor web search activity and ensure safe browsing for your child with the Parental Control App."), new IntroData(R.drawable.ic_kids_activity, "Kids Activity \nSummary", "Stay informed about your child's digital activities with the comprehensive Kids Activity Summary in the Parental Control.")});
     }
 }

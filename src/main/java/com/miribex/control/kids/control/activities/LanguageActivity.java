@@ -18,7 +18,6 @@ import app.bindings.LanguageBinding;
 import app.callbacks.CallbackHandler;
 import checks.Assertions;
 import app.clicks.ClickRouter;
-import app.core2.ImmutableListFactory;
 import app.handlers.LazyServiceProvider;
 import app.model2.LanguageModel;
 import app.service.BaseActivity;

@@ -29,7 +29,6 @@ import app.handlers.LazyServiceProvider;
 
 import java.util.List;
 
-import app.core2.ImmutableListFactory;
 
 import notifications.NotificationChannels;
 
@@ -85,7 +84,7 @@ public final class MyApplication extends Application {
                 channels[0] = NotificationChannels.createDefaultChannel();
                 channels[1] = NotificationChannels.createAlertChannel();
                 channels[2] = NotificationChannels.createServiceChannel();
-                List channelList = ImmutableListFactory.listOf(channels);
+                List channelList = CollectionsKt.listOf(channels);
                 NotificationManager manager = notificationManager.getValue();
                 manager.createNotificationChannels(channelList);
             }
@@ -119,7 +118,7 @@ public final class MyApplication extends Application {
             // context that AdConfig holds.
             String appOpenId = ((Context) appOpenAd.getValue().settings.context).getString(R.string.app_open);
             Assertions.checkNotNullExpressionValue(appOpenId, "context.getString(R.string.app_open)");
-            String openAd = (String) CollectionsKt.first(ImmutableListFactory.of(appOpenId));
+            String openAd = (String) CollectionsKt.first(CollectionsKt.listOf(appOpenId));
             new OpenApp(this, openAd);
         } catch (Throwable thrown) {
             // Any failure, checked exceptions included, leaves onCreate unwrapped.

@@ -11,12 +11,14 @@ import android.net.NetworkCapabilities;
 import android.net.VpnService;
 import android.os.ParcelFileDescriptor;
 
-import app.core2.ImmutableListFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.callbacks.CallbackHandler;
 import app.handlers.LazyServiceProvider;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.R;
 
 import servicetasks.InternetRestrictionJob;
@@ -84,8 +86,8 @@ public final class InternetRestrictionService extends VpnService {
     final void buildVpn() {
         // The completion handler runs once the job has fully completed, not when cancelling
         // begins, and runs at once if the job is already done.
-        n3_2.q(ImmutableListFactory.create(Dispatchers.getIO()), null, 0,
-                new InternetRestrictionJob(this, null), 3).invokeOnCompletion(false, true, new CallbackHandler(13, this));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new InternetRestrictionJob(this, null)).invokeOnCompletion(false, true, new CallbackHandler(13, this));
     }
     @Override
     public final void onDestroy() {

@@ -14,12 +14,14 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 
-import app.core2.ImmutableListFactory;
+import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 import app.callbacks.CallbackHandler;
 import app.handlers.LazyServiceProvider;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.R;
 
 import servicetasks.ParentModeBinder;
@@ -101,8 +103,8 @@ public final class ParentModeService extends Service {
 
         // The completion handler runs once the job has fully completed, and runs at once if the
         // job is already done.
-        n3_2.q(ImmutableListFactory.create(Dispatchers.getIO()), null, 0,
-                new ParentModeJob(this, null), 3).invokeOnCompletion(false, true, new CallbackHandler(14, this));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new ParentModeJob(this, null)).invokeOnCompletion(false, true, new CallbackHandler(14, this));
     }
 
     public ParentModeService() {

@@ -24,7 +24,9 @@ import app.callbacks.CallbackHandler;
 
 import checks.Assertions;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.R;
 
 import app.handlers.FunctionObserver;
@@ -113,7 +115,7 @@ public final class AppManagerFragment extends BaseFragment {
                                 // saved state, no new load is launched.
                                 if (savedInstanceState == null){
                                     BrowserDataViewModel viewModel = getViewModel();
-                                    n3_2.q(ViewModelKt.getViewModelScope(viewModel), null, 0, new ItemsObserver(viewModel, null), 3);
+                                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ItemsObserver(viewModel, null));
                                 }
 
                                 j4_2 listBinding = this.binding;

@@ -15,7 +15,8 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import kotlinx.coroutines.Dispatchers;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.miribex.control.kids.control.R;
@@ -31,7 +32,7 @@ import java.util.List;
 
 import views.ViewBindingHolder;
 
-import app.core2.ImmutableListFactory;
+import kotlin.collections.CollectionsKt;
 
 import app.clicks.ClickRouter;
 
@@ -75,8 +76,8 @@ public final class KidsSummaryFragment extends BaseFragment {
                         // saved state launches no second task.
                         if (savedInstanceState == null) {
                             BrowserDataViewModel viewModel = getViewModel();
-                            n3_2.q(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), 0,
-                                    new SplitTodayUsageJob(viewModel, null), 2);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                                    new SplitTodayUsageJob(viewModel, null));
                         }
 
                         // banner ad for non-premium users when the config enables it
@@ -88,13 +89,13 @@ public final class KidsSummaryFragment extends BaseFragment {
 
                         // Titles and fragments must stay in the same order, because each tab takes
                         // its title by position: index 0 is daily and index 1 is weekly.
-                        List<String> titles = ImmutableListFactory.listOf(new String[]{o(R.string.daily),
+                        List<String> titles = CollectionsKt.listOf(new String[]{o(R.string.daily),
                                 o(R.string.weekly)});
                         Context context = O();
                         LifecycleOwner viewLifecycleOwner = p();
                         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
                         FragmentManager childFragmentManager = j();
-                        List<PageFragment> fragments = ImmutableListFactory.listOf(new PageFragment[]{new DailyPage(),
+                        List<PageFragment> fragments = CollectionsKt.listOf(new PageFragment[]{new DailyPage(),
                                 new WeeklyPage()});
                         IntroPageAdapter pagerAdapter = new IntroPageAdapter(context, lifecycle,
                                 childFragmentManager, fragments);

@@ -20,7 +20,9 @@ import listeners.WifiToggleListener;
 import app.listeners.VpnToggleListener;
 import listeners.WifiResultHandler;
 
-import com.google.android.gms.internal.measurement.n3_2;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import com.miribex.control.kids.control.R;
 
 import app.service.ContentDialog;
@@ -113,8 +115,8 @@ public final class WifiRestrictionFragment extends BaseFragment {
                                     // saved state starts no new task.
                                     if (savedInstanceState == null) {
                                         BrowserDataViewModel viewModel = getViewModel();
-                                        n3_2.q(ViewModelKt.getViewModelScope(viewModel), null, 0,
-                                                new LoadWifiAppsTask(viewModel, null), 3);
+                                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                                                new LoadWifiAppsTask(viewModel, null));
                                     }
 
                                     Context context = O();
