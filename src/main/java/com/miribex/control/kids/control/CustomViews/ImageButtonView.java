@@ -13,7 +13,6 @@ import androidx.core.content.ContextCompat;
 import com.google.android.gms.internal.measurement.i3_2;
 import com.miribex.control.kids.control.R;
 
-import m.ItemBinding;
 
 import app.clicks.ClickRouter;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.IntroBinding;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
-import androidx.viewpager2.adapter.PageChangeCallback;
+import app.handlers.PageChangeCallback;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.miribex.control.kids.control.R;

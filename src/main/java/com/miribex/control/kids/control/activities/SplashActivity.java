@@ -6,6 +6,7 @@ import android.os.Handler;
 import app.service.BaseActivity;
 import checks.Assertions;
 import app.handlers.LazyServiceProvider;
+import app.handlers.SplashRouteTask;
 import kotlin.Lazy;
 
 public final class SplashActivity extends BaseActivity {
@@ -26,7 +27,7 @@ public final class SplashActivity extends BaseActivity {
         // The delayed task runs only after onCreate returns, so hasPin is already set when it
         // fires.
         new Handler(this.getMainLooper()).postDelayed(
-                new androidx.activity.b_2(12, this), (long) this.splashDelay);
+                new SplashRouteTask(12, this), this.splashDelay);
         String pin;
         boolean noPin;
         // A missing "PIN" key falls back to the empty string, so hasPin is true only for a

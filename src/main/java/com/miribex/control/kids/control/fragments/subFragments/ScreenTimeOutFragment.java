@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 
-import androidx.appcompat.widget.g2_2;
+import listeners.ScreenTimeSelectedListener;
 
 import listeners.ToggleClickListener;
 
@@ -105,7 +105,7 @@ public final class ScreenTimeOutFragment extends BaseFragment {
                                             globalAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                                             spinner.setAdapter(globalAdapter);
 
-                                            ((Spinner) binding.B).setOnItemSelectedListener(new g2_2(2, this));
+                                            ((Spinner) binding.B).setOnItemSelectedListener(new ScreenTimeSelectedListener(2, this));
 
                                             // The stored value is in milliseconds. Without a saved
                                             // value the default is 15 minutes, that is 900000 ms.

@@ -1,19 +1,18 @@
-package androidx.activity;
+package app.handlers;
 
 import com.miribex.control.kids.control.activities.SplashActivity;
 
-import app.handlers.SplashRouter;
 import app.prefs.PreferenceStore;
 
 /**
  * Runnable that R8 merged from the app's lambdas; kind 12 ends the splash: it picks the route from
  * what is stored (0 first run, 1 no PIN yet, 2 policy not accepted, 3 PIN check) and runs it.
  */
-public final class b_2 implements Runnable {
+public final class SplashRouteTask implements Runnable {
     public final int kind;
     public final Object target;
 
-    public b_2(int kind, Object target) {
+    public SplashRouteTask(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }

@@ -1,4 +1,4 @@
-package androidx.viewpager2.adapter;
+package app.handlers;
 
 import androidx.viewpager2.widget.ViewPager2;
 

@@ -1,4 +1,4 @@
-package m;
+package com.miribex.control.kids.control.CustomViews;
 
 import android.view.LayoutInflater;
 import android.view.View;

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package listeners;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,11 +13,11 @@ import app.settings.Duration;
  * under screenTime. The spinner lists the Duration labels in declaration order, so the position
  * indexes Duration.values().
  */
-public final class g2_2 implements AdapterView.OnItemSelectedListener {
+public final class ScreenTimeSelectedListener implements AdapterView.OnItemSelectedListener {
     public final int kind;
     public final ScreenTimeOutFragment fragment;
 
-    public g2_2(int kind, ScreenTimeOutFragment fragment) {
+    public ScreenTimeSelectedListener(int kind, ScreenTimeOutFragment fragment) {
         this.kind = kind;
         this.fragment = fragment;
     }
