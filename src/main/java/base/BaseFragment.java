@@ -1,15 +1,12 @@
 package base;
 
 import android.content.Context;
-import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProvider;
 
 import org.koin.android.ext.android.AndroidKoinScopeExtKt;
@@ -24,9 +21,8 @@ import kotlin.jvm.internal.Reflection;
 
 /**
  * Base of the main screen's fragments: the layout given to the constructor, the settings, the ad
- * configuration and the activity's shared BrowserDataViewModel. K is onViewCreated, and O, N, o,
- * p, j, n and D are Fragment's requireContext, requireActivity, getString, getViewLifecycleOwner,
- * getChildFragmentManager, getResources and onGetLayoutInflater under the names the subclasses use.
+ * configuration and the activity's shared BrowserDataViewModel. K is onViewCreated, and O and o are
+ * Fragment's requireContext and getString under the names the subclasses use.
  */
 public abstract class BaseFragment extends Fragment {
     public final Lazy preferences = Assertions.lazy(new LazyServiceProvider(this, 24));
@@ -68,27 +64,7 @@ public abstract class BaseFragment extends Fragment {
         return requireContext();
     }
 
-    public final FragmentActivity N() {
-        return requireActivity();
-    }
-
     public final String o(int resId) {
         return getString(resId);
-    }
-
-    public final LifecycleOwner p() {
-        return getViewLifecycleOwner();
-    }
-
-    public final FragmentManager j() {
-        return getChildFragmentManager();
-    }
-
-    public final Resources n() {
-        return getResources();
-    }
-
-    public final LayoutInflater D(Bundle savedInstanceState) {
-        return onGetLayoutInflater(savedInstanceState);
     }
 }

@@ -37,6 +37,6 @@ public abstract class PageFragment extends BaseFragment {
         RecyclerView list = (RecyclerView) view;
         list.setLayoutManager(new LinearLayoutManager(requireContext()));
         list.setAdapter(rowsAdapter);
-        getRows(getViewModel()).observe(p(), rows -> rowsAdapter.store.submitList((List) rows));
+        getRows(getViewModel()).observe(getViewLifecycleOwner(), rows -> rowsAdapter.store.submitList((List) rows));
     }
 }

@@ -52,7 +52,7 @@ class VpnToggleListener : View.OnClickListener {
                     val intent = VpnService.prepare(switchView.context)
                     if (intent != null) {
                         // The inflater is created once and kept in c0 for later clicks.
-                        val inflater = fragment.c0 ?: fragment.D(null).also {
+                        val inflater = fragment.c0 ?: fragment.onGetLayoutInflater(null).also {
                             fragment.c0 = it
                         }
 

@@ -83,7 +83,7 @@ public final class KidsSummaryFragment extends BaseFragment {
                         // banner ad for non-premium users when the config enables it
                         final boolean userPremium = getAdConfig().cache.kidsSummaryScreenNative && !isPremium();
                         BannerAds.loadBanner(userPremium, (FrameLayout) binding.first,
-                                (String) getAdConfig().settings.kidsSummaryNative, N(), null);
+                                (String) getAdConfig().settings.kidsSummaryNative, requireActivity(), null);
 
                         ((ImageView) binding.second).setOnClickListener(new ClickRouter(11, this));
 
@@ -92,9 +92,9 @@ public final class KidsSummaryFragment extends BaseFragment {
                         List<String> titles = CollectionsKt.listOf(new String[]{o(R.string.daily),
                                 o(R.string.weekly)});
                         Context context = O();
-                        LifecycleOwner viewLifecycleOwner = p();
+                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
                         Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
-                        FragmentManager childFragmentManager = j();
+                        FragmentManager childFragmentManager = getChildFragmentManager();
                         List<PageFragment> fragments = CollectionsKt.listOf(new PageFragment[]{new DailyPage(),
                                 new WeeklyPage()});
                         IntroPageAdapter pagerAdapter = new IntroPageAdapter(context, lifecycle,

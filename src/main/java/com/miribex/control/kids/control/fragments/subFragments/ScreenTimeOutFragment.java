@@ -122,7 +122,7 @@ public final class ScreenTimeOutFragment extends BaseFragment {
                                             final boolean userPremium = getAdConfig().cache.timeOutScreenNative
                                                     && !isPremium();
                                             BannerAds.loadBanner(userPremium, (FrameLayout) binding.t,
-                                                    (String) getAdConfig().settings.timeOutNative, N(), null);
+                                                    (String) getAdConfig().settings.timeOutNative, requireActivity(), null);
 
                                             ((ImageView) binding.u).setOnClickListener(new ClickRouter(12, this));
 

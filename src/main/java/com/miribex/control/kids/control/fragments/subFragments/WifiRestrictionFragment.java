@@ -128,7 +128,7 @@ public final class WifiRestrictionFragment extends BaseFragment {
                                     // banner ad for non-premium users when the config enables it
                                     final boolean userPremium = getAdConfig().cache.internetRestrictionNative && !isPremium();
                                     BannerAds.loadBanner(userPremium, (FrameLayout) binding.adLayout,
-                                            (String) getAdConfig().settings.internetRestrictionNative, N(), null);
+                                            (String) getAdConfig().settings.internetRestrictionNative, requireActivity(), null);
 
                                     // The switch and its message are set before any listener is
                                     // attached, so restoring the state does not fire
@@ -164,7 +164,7 @@ public final class WifiRestrictionFragment extends BaseFragment {
                                     // shows the list the view model already holds.
                                     LiveData observer = getViewModel().searchResults;
                                     FragmentFunction observerFn = new FragmentFunction(8, this);
-                                    observer.observe(p(), new FunctionObserver(6, observerFn));
+                                    observer.observe(getViewLifecycleOwner(), new FunctionObserver(6, observerFn));
                                     return;
                                 }
                             }

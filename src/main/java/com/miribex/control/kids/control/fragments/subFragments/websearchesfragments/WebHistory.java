@@ -23,7 +23,7 @@ public final class WebHistory extends BaseWebFragment {
         Assertions.checkNotNullParameter(view, "view");
         // Base setup runs first; the history observer is only attached once it has finished.
         super.K(view, bundle);
-        ((BrowserDataViewModel) viewModel.getValue()).syncList.observe(p(),
+        ((BrowserDataViewModel) viewModel.getValue()).syncList.observe(getViewLifecycleOwner(),
             new FunctionObserver(9, new CallbackHandler(11, this)));
     }
 }

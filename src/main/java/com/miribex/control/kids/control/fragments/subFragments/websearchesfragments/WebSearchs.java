@@ -23,7 +23,7 @@ public final class WebSearchs extends BaseWebFragment {
         Assertions.checkNotNullParameter(view, "view");
         // Base setup runs first; the search observer is only attached once it has finished.
         super.K(view, bundle);
-        ((BrowserDataViewModel) viewModel.getValue()).pendingList.observe(p(),
+        ((BrowserDataViewModel) viewModel.getValue()).pendingList.observe(getViewLifecycleOwner(),
             new FunctionObserver(10, new CallbackHandler(12, this)));
     }
 }
