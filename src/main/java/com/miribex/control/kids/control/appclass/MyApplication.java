@@ -118,7 +118,7 @@ public final class MyApplication extends Application {
             // context that AdConfig holds.
             String appOpenId = ((Context) appOpenAd.getValue().settings.context).getString(R.string.app_open);
             Assertions.checkNotNullExpressionValue(appOpenId, "context.getString(R.string.app_open)");
-            String openAd = (String) CollectionsKt.first(CollectionsKt.listOf(appOpenId));
+            String openAd = CollectionsKt.first(CollectionsKt.listOf(appOpenId));
             new OpenApp(this, openAd);
         } catch (Throwable thrown) {
             // Any failure, checked exceptions included, leaves onCreate unwrapped.

@@ -36,7 +36,6 @@ import listeners.AppManagerClickListener;
 import listeners.FragmentResultHandler;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 
 import app.flow.BrowserDataViewModel;
 import app.flow.ItemsObserver;
@@ -51,7 +50,7 @@ public final class AppManagerFragment extends BaseFragment {
 
     public static final int DEFAULT_VALUE;
     public j4_2 binding;
-    public final Lazy<AppsListAdapter> appsAdapter = Assertions.lazy((Function0) new LazyServiceProvider(this, 15));
+    public final Lazy<AppsListAdapter> appsAdapter = Assertions.lazy(new LazyServiceProvider(this, 15));
 
     static {
         DEFAULT_VALUE = 0;

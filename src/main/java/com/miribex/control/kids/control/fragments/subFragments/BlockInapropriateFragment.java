@@ -44,7 +44,6 @@ import app.model2.ContentModel;
 import app.service.ContentDialog;
 
 import kotlin.Lazy;
-import kotlin.jvm.functions.Function0;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -57,7 +56,7 @@ public final class BlockInapropriateFragment extends BaseFragment {
     public static final int DEFAULT_VALUE;
     public j4_2 binding;
     public ContentDialog contentDialogUtils;
-    public final Lazy<BlockContentAdapter> blockedUrlAdapter = Assertions.lazy((Function0) new LazyServiceProvider(this, 16));
+    public final Lazy<BlockContentAdapter> blockedUrlAdapter = Assertions.lazy(new LazyServiceProvider(this, 16));
 
     static {
         DEFAULT_VALUE = 0;

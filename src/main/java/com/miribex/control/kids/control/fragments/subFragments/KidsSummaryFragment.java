@@ -8,7 +8,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 import androidx.viewpager2.widget.ViewPager2;
@@ -92,8 +91,7 @@ public final class KidsSummaryFragment extends BaseFragment {
                         List<String> titles = CollectionsKt.listOf(new String[]{o(R.string.daily),
                                 o(R.string.weekly)});
                         Context context = O();
-                        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
-                        Lifecycle lifecycle = viewLifecycleOwner.getLifecycle();
+                        Lifecycle lifecycle = getViewLifecycleOwner().getLifecycle();
                         FragmentManager childFragmentManager = getChildFragmentManager();
                         List<PageFragment> fragments = CollectionsKt.listOf(new PageFragment[]{new DailyPage(),
                                 new WeeklyPage()});
